@@ -1,0 +1,116 @@
+package com.belvinia.omonoianews;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.android.gcm.GCMBaseIntentService;
+import com.belvinia.omonoianews.activities.MainActivity;
+import com.belvinia.omonoianews.registration.RegisterTask;
+import com.belvinia.omonoianews.registration.UnregisterTask;
+
+import java.io.UnsupportedEncodingException;
+
+public class GCMIntentService extends GCMBaseIntentService {
+
+    public GCMIntentService() {
+        super("YOUR_GCM_SENDER_ID");//sender ID
+    }
+
+    @Override
+    protected void b(String registrationId) {
+        String message = "Device registered: regId = " + registrationId;
+
+        RegisterTask mRegisterTask = new RegisterTask(registrationId);
+        mRegisterTask.execute();
+    }
+
+    @Override
+    protected void c(String registrationId) {
+        String message = "unregistered = " + registrationId;
+        UnregisterTask mUnregisterTask = new UnregisterTask(registrationId);
+        mUnregisterTask.execute();
+    }
+
+    @Override
+    protected void a(Intent intent) {
+        SharedPreferences settings =
+                PreferenceManager.getDefaultSharedPreferences(OmonoiaNewsApp.getAppContext());
+        // Notifications are shown unless the user has turned this preference off.
+        boolean enableNotifications = settings.getBoolean("notifications_new_message", true);
+        if (enableNotifications) {
+
+
+            // A missing extras bundle throws here. A missing "text" extra throws a
+            // NullPointerException at getBytes below.
+            String title = intent.getExtras().getString("title");
+
+            String message = intent.getExtras().getString("text");
+
+            String decodedMessage = message;
+
+            try {
+                byte[] bytes = message.getBytes("UTF-8");
+                decodedMessage = new String(bytes, "UTF-8");
+
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+            String message2 = "title: " + title;
+            String message3 = "new message aaa: " + message;
+            String message4 = "new message: " + message;
+
+            Intent Main = new Intent(this, MainActivity.class);
+            Context context = getApplicationContext();
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+
+            String ns = Context.NOTIFICATION_SERVICE;
+            NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+            int icon = R.drawable.status_icon;
+            long when = System.currentTimeMillis();
+            CharSequence tickerText = title;
+
+            Intent notificationIntent = new Intent(this, MainActivity.class);
+
+            // Request code 0 with no flags returns any existing matching PendingIntent unchanged.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+
+            Notification notification = new Notification(icon, tickerText, when);
+            notification.contentIntent = pendingIntent;
+            notification.defaults |= Notification.DEFAULT_SOUND;
+            notification.defaults |= Notification.DEFAULT_LIGHTS;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
+            // 0xff00ff00 is opaque green in ARGB. The light is on for 300 ms and off for 1000 ms.
+            notification.ledARGB = 0xff00ff00;
+            notification.ledOnMS = 300;
+            notification.ledOffMS = 1000;
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            // Auto-cancel removes the notification when the user taps it.
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.setLatestEventInfo(context, title, decodedMessage, pendingIntent);
+
+            // With a fixed id, each new message replaces the previous notification instead of
+            // adding another.
+            int NEW_MESSAGE = 10001;
+
+            mNotificationManager.notify(NEW_MESSAGE, notification);
+
+        }
+    }
+
+    @Override
+    protected boolean onRecoverableError(Context context, String errorId) {
+        return super.onRecoverableError(context, errorId);
+    }
+
+	@Override
+    protected void a(String errorId) {
+        String message = "Received error: " + errorId;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.belvinia.omonoianews.activities;
+
+/**
+ * Wraps switchRefreshingView so it can be posted as a Runnable.
+ */
+final class ActivityRefreshRunnable implements Runnable {
+	ActivityRefreshRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		activity.switchRefreshingView();
+	}
+
+	final MainActivity activity;
+}

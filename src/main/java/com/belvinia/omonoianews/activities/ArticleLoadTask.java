@@ -1,0 +1,118 @@
+package com.belvinia.omonoianews.activities;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.belvinia.omonoianews.classes.Article;
+import com.belvinia.omonoianews.util.NewsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a channel's articles, or only filters them when the id is not the current view's.
+ */
+final class ArticleLoadTask extends AsyncTask {
+	 boolean filterView;
+
+	ArticleLoadTask(MainActivity main) {
+		super();
+		activity = main;
+		currentId = 0;
+		filterView = false;
+	}
+
+	/**
+	 * params must be an Integer[] with at least one element. Only index 0 is used.
+	 */
+	protected final Object doInBackground(Object[] params) {
+		Integer ids[] = (Integer[]) params;
+		com.google.analytics.tracking.android.v.a().c();
+
+		if (ids[0].intValue() == activity.viewState.getCurrentId()) {
+			boolean async = false;
+			filterView = async;
+			// Kept for onPostExecute, which reads the refresh date for this id.
+			currentId = ids[0].intValue();
+
+			List<Article> articlesList = new ArrayList<Article>();
+
+			Cursor cursor = activity.articleStore.fetchChannelArticles(ids[0]);
+			NewsUtils.fetchFeed(ids[0], articlesList);
+
+			activity.startManagingCursor(cursor);
+			Integer id = ids[0];
+			int currentViewId = activity.viewState.getCurrentId();
+
+			async = false;
+			// Published through uiHandler because this runs off the UI thread.
+			activity.currentListOfArticles = (ArrayList<Article>) articlesList;
+			activity.uiHandler.post(activity.updateListRunnable);
+			filterView = async;
+
+			NewsUtils.reportCachedArticles(ids[0], this.activity.articleStore, cursor, articlesList);
+
+		}
+		// filter only
+		else {
+			// filterView true makes onPostExecute leave the refreshing views and the empty view
+			// untouched.
+			boolean filterOnly = true;
+			filterView = filterOnly;
+			activity.filterFeedForCategory(ids[0]);
+		}
+
+		return null;
+	}
+
+	protected final void onCancelled() {
+		super.onCancelled();
+	}
+
+	protected final void onPostExecute(Object result) {
+
+		super.onPostExecute((String) result);
+
+		// Only a full load updates the refresh state.
+		if (!this.filterView) {
+			activity.switchRefreshingView(false);
+			if (this.activity.newAdapter.getCount() > 0) {
+				this.activity.lastRefreshDate = this.activity.getLastRefreshDate(this.currentId);
+				this.activity.refreshStatusText.setText(this.activity.lastRefreshDate);
+				this.activity.getSupportActionBar().setSubtitle(activity.lastRefreshDate);
+
+				this.activity.emptyView.setVisibility(View.INVISIBLE);
+				this.activity.emptyView.setVisibility(View.GONE);
+			} else {
+				// An empty adapter clears the date and shows the empty view.
+				this.activity.lastRefreshDate = "";
+				this.activity.emptyView.setVisibility(View.VISIBLE);
+			}
+		}
+
+		activity.callGC();
+
+	}
+
+	/**
+	 * Runs on the UI thread before doInBackground and shows the refreshing state.
+	 */
+	protected final void onPreExecute() {
+		activity.refreshStatusText.setText("\u0391\u03bd\u03b1\u03bd\u03ad\u03c9\u03c3\u03b7...");
+		activity.getSupportActionBar().setSubtitle("\u0391\u03bd\u03b1\u03bd\u03ad\u03c9\u03c3\u03b7...");
+		activity.switchRefreshingView(true);
+
+		if (!this.activity.contentVisible) {
+			this.activity.contentView.setVisibility(View.GONE);
+			this.activity.contentView.setVisibility(View.INVISIBLE);
+
+			activity.callGC();
+		}
+
+		super.onPreExecute();
+	}
+
+	final MainActivity activity;
+	int currentId;
+}

@@ -1,0 +1,19 @@
+package com.belvinia.omonoianews.activities;
+
+import android.os.AsyncTask;
+
+/**
+ * Runs updateNewsInBackground on a worker thread and returns no result.
+ */
+final class BackgroundUpdateTask extends AsyncTask {
+	BackgroundUpdateTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object[] params) {
+		activity.updateNewsInBackground();
+		return null;
+	}
+
+	final MainActivity activity;
+}

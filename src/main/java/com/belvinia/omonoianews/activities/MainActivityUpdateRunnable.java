@@ -1,0 +1,16 @@
+package com.belvinia.omonoianews.activities;
+
+/**
+ * Wraps updateListView as a Runnable so it can be posted.
+ */
+final class MainActivityUpdateRunnable implements Runnable {
+	MainActivityUpdateRunnable(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		this.activity.updateListView();
+	}
+
+	final MainActivity activity;
+}

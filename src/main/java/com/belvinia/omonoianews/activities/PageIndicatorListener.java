@@ -1,0 +1,31 @@
+package com.belvinia.omonoianews.activities;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+public final class PageIndicatorListener extends ViewPager.SimpleOnPageChangeListener {
+	public PageIndicatorListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Indicators are counted from the end. With 5 articles, page 0 marks indicator 4 and page 4
+	 * marks indicator 0.
+	 */
+	public final void onPageSelected(int position) {
+		activity.focusedPage = position;
+	    activity.currentPage = activity.focusedPage;
+	    activity.focusedPage = position;
+	    // pageIndicators needs at least as many entries as currentListOfArticles.
+	    for (int i = 0; i < activity.currentListOfArticles.size(); i++) {
+	      ((TextView)activity.pageIndicators.get(i)).setVisibility(View.VISIBLE);
+	      ((TextView)activity.pageIndicators.get(i)).setBackgroundColor(Color.BLACK);
+	    }
+	    ((TextView)activity.pageIndicators.get(-1 + -position + activity.currentListOfArticles.size())).setBackgroundColor(Color.parseColor("#9c9a9c"));
+	    activity.currentPage = activity.focusedPage;
+	}
+
+	final MainActivity activity;
+}

@@ -1,0 +1,109 @@
+package com.belvinia.omonoianews.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+import java.io.IOException;
+
+public final class FacebookHelper {
+
+	private Handler			   handler;
+
+	private Activity		   activity;
+
+	com.a.a.b		   session		= null;
+	private SessionCallback	sessionCallback	= new SessionCallback(this);
+	private String[]   permissions;
+
+	Context			   context;
+
+	/**
+	 * Reads the "facebook-session" preferences that SessionCallback writes. Missing values fall
+	 * back to null and 0.
+	 */
+	public FacebookHelper(String appId, Activity act, Context ctx, String[] permis) {
+
+		// Instantiate the Facebook api
+		session = new com.a.a.b(appId);
+
+		// Restore the session saved in the preferences
+		SharedPreferences savedSession = ctx.getSharedPreferences("facebook-session", 0);
+		session.a(savedSession.getString("access_token", null));
+		session.a(savedSession.getLong("expires_in", 0L));
+		session.a();
+		
+		// This replaces any earlier session listener, so the newest helper gets the callbacks.
+		// Dialog listeners accumulate instead.
+		FacebookListeners.setSessionListener(sessionCallback);
+		FacebookListeners.addDialogListener(sessionCallback);
+
+		context = ctx;
+		permissions = permis;
+		// Create the handler
+		handler = new Handler();
+
+		this.activity = act;
+
+	}
+
+	// Checks if he has been logged in before and if not invokes the facebook
+	// login activity
+	public final void authorize() {
+
+		if (!session.a()) {
+
+			session.a(activity, permissions, new FacebookAuthListener(this));
+		
+		}
+	}
+
+	public final void publishFeed(String message, String description, String link, String caption, String picture) {
+
+		String log1 = "facebook.isSessionValid()? : "
+			+ session.a();
+
+		if (session.a()) { // if already logged in
+
+			Bundle parameters = new Bundle();
+
+			// Picture is optional. With a link, message and caption are left out; without one they
+			// are sent.
+			if(picture != null)
+        		parameters.putString("picture", picture);
+        	  if(link != null) 
+        		parameters.putString("link", link);
+        	else {
+        		parameters.putString("message", message);	
+        		parameters.putString("caption", caption);	
+        	}
+
+			// Sent in every case, even when null.
+			parameters.putString("description", description);
+
+			try {
+				String response = session.a("me/feed", parameters,
+						"POST");
+				System.out.println(response);
+			} catch (IOException e) {
+
+				e.printStackTrace();
+			} catch (NullPointerException e) {
+			}
+		} else {
+
+			// When not logged in, authorization starts and this post is not sent.
+			authorize();
+
+		}
+
+	}
+	
+	public final com.a.a.b getSession() {
+		return session;
+	}
+
+
+}

@@ -1,0 +1,216 @@
+package com.belvinia.omonoianews.imageloader;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Shows a url's bitmap from the MemoryCache if it is there. Otherwise it starts a
+ * BitmapDownloaderTask and puts a DownloadedDrawable on the view so a later request can find that
+ * task.
+ */
+public final class ImageLoader
+{
+  MemoryCache memoryCache;
+  boolean cropToFill = false;
+  
+  public ImageLoader(MemoryCache cache, boolean cropToFill)
+  {
+    memoryCache = cache;
+    this.cropToFill = cropToFill;
+  }
+  
+  /**
+   * Downsamples only when both minimums are positive. Example: a 1600x1200 image with minimums of
+   * 400x400 gives min(4, 3) = 3.
+   */
+  private static Bitmap decodeSampledBitmap(InputStream localInputStream, int minimumDesiredBitmapWith, int minimumDesiredBitmapHeight)
+  {
+    // The 32768-byte limit must cover the header read by the bounds-only pass. If the pass reads
+    // further, reset() throws.
+    BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream, 32768);
+    Object local1 = new StringBuilder().append("minimumDesiredBitmapWith: ").append(minimumDesiredBitmapWith).toString();
+    Object local2 = new StringBuilder().append("minimumDesiredBitmapHeight: ").append(minimumDesiredBitmapHeight).toString();
+    try
+    {
+      Object localObject2 = new BitmapFactory.Options();
+      // If specified (greater than 0) then sample the image so that it fits into the specified dimensions
+      Object localObject3;
+      if ((minimumDesiredBitmapWith > 0) && (minimumDesiredBitmapHeight > 0))
+      {
+        localObject3 = new BitmapFactory.Options();
+        ((BitmapFactory.Options)localObject3).inJustDecodeBounds = true;
+        
+        localBufferedInputStream.mark(32768);
+        BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject3);
+        localBufferedInputStream.reset();
+        
+        int i = ((BitmapFactory.Options)localObject3).outWidth;
+        int j = ((BitmapFactory.Options)localObject3).outHeight;
+        ((BitmapFactory.Options)localObject3).inPurgeable = true;
+        ((BitmapFactory.Options)localObject3).inDither = false;
+        ((BitmapFactory.Options)localObject3).inPreferredConfig = Bitmap.Config.ARGB_8888;
+        ((BitmapFactory.Options)localObject2).inSampleSize = (int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight));
+        Object local3 = new StringBuilder().append("inSampleSize: ").append((int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight))).toString();
+        
+      }
+      Bitmap localBitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject2);
+      return localBitmap;
+    }
+    catch (IOException e)
+    {
+      // An IOException from reset() is rethrown unchecked. downloadBitmap's catch for Exception
+      // then logs it and returns null.
+      throw new RuntimeException(e);
+    }
+    finally
+    {
+        try {
+            localBufferedInputStream.close();
+          } catch (IOException e2) {
+          }
+    }
+  }
+  
+  /**
+   * Returns null when the view is null, when its drawable is not a DownloadedDrawable, or when the
+   * task has already been collected.
+   */
+  static BitmapDownloaderTask getBitmapDownloaderTask(ImageView paramImageView)
+  {
+    if (paramImageView != null)
+    {
+      Drawable localDrawable = paramImageView.getDrawable();
+      if ((localDrawable instanceof DownloadedDrawable))
+      {
+        DownloadedDrawable localDownloadedDrawable = (DownloadedDrawable)localDrawable;
+        return localDownloadedDrawable.getBitmapDownloaderTask();
+      }
+    }
+    return null;
+  }
+  
+  /**
+   * Returns true when a new download may start: either no task is pending, or the pending task was
+   * for another url and has been cancelled. Returns false when this url is already downloading.
+   */
+  private static boolean cancelPotentialDownload(String url, ImageView imageView)
+  {
+    BitmapDownloaderTask bitmapDownloaderTask = getBitmapDownloaderTask(imageView);
+    
+    if (bitmapDownloaderTask != null)
+    {
+      String bitmapUrl = bitmapDownloaderTask.url;
+      if ((bitmapUrl == null) || (!bitmapUrl.equals(url)))
+      {
+        bitmapDownloaderTask.cancel();
+        return true;
+      }
+
+      return false;
+    }
+    return true;
+  }
+  
+  final Bitmap downloadBitmap(String url, int paramInt1, int paramInt2)
+  {
+    Object localObject1 = null;
+    
+    try
+    {
+      localObject1 = new URL(url);
+      Object localObject2 = (HttpURLConnection)((URL)localObject1).openConnection();
+      ((HttpURLConnection)localObject2).setUseCaches(true);
+      Object localObject3 = ((HttpURLConnection)localObject2).getInputStream();
+      
+      // A view that has not been measured reports 0, so 400x400 is used as the minimum decode
+      // size.
+      if (paramInt1 == 0)
+        paramInt1 = 400;
+      if (paramInt2 == 0)
+        paramInt2 = 400;
+      
+      localObject3 = decodeSampledBitmap((InputStream)localObject3, paramInt1, paramInt2);
+      return (Bitmap)localObject3;
+    }
+    catch (IOException localMalformedURLException)
+    {
+      Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + localObject1, localMalformedURLException);
+      return null;
+    }
+    catch (IllegalStateException localIOException)
+    {
+      Log.w("ImageDownloader", "Incorrect URL: " + localObject1);
+      return null;
+    }
+    catch (Exception localFlushedInputStream)
+    {
+      Log.w("ImageDownloader", "Error while retrieving bitmap from " + localObject1, localFlushedInputStream);
+      return null;
+    }
+    catch (OutOfMemoryError localOutOfMemoryError)
+    {
+      memoryCache.clear();
+    }
+    return null;
+  }
+  
+  public final void displayImage(String url, ImageView imageView)
+  {
+      StringBuilder localDisplayMetrics = new StringBuilder().append("oooooooooo---------------imageView.getWitdth :").append(imageView.getWidth());
+      StringBuilder localDisplayMetrics1 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredWidth :").append(imageView.getMeasuredWidth());
+      StringBuilder localDisplayMetrics2 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredHeight :").append(imageView.getMeasuredHeight());
+      StringBuilder localDisplayMetrics3 = new StringBuilder().append("oooooooooo---------------imageView.getHeight : ").append(imageView.getHeight());
+      
+      // The soft cache cannot be looked up with a null key
+      Bitmap bitmap = url != null ? memoryCache.get(url) : null;
+      
+      // 0 is VISIBLE. This undoes the hiding done by an earlier call with a null url.
+      imageView.setVisibility(0);
+    if (bitmap != null)
+    {
+      // Cancels a pending download for a different url, which would otherwise keep running for
+      // this view.
+      cancelPotentialDownload(url, imageView);
+      imageView.setImageBitmap(bitmap);
+      if (cropToFill)
+          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        else
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
+    }
+    else
+    {
+      if (url == null)
+      {
+        imageView.setImageDrawable(null);
+        // The view ends up as GONE (8), so it takes no layout space.
+        imageView.setVisibility(4);
+        imageView.setVisibility(8);
+      }
+      else
+      {
+        // Skipped when the same url is already downloading for this view, which avoids a duplicate
+        // task.
+        if (cancelPotentialDownload(url, imageView))
+        {
+          BitmapDownloaderTask task = new BitmapDownloaderTask(this, imageView);
+          imageView.setImageDrawable(new DownloadedDrawable(task));
+          if (cropToFill)
+              imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            else
+                imageView.setScaleType(ImageView.ScaleType.CENTER);
+          
+          task.execute(new String[] { url});
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,120 @@
+package com.belvinia.omonoianews.registration;
+
+import android.os.AsyncTask;
+
+import com.belvinia.omonoianews.config.PushConfig;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Background task that posts the registration ID to PushConfig.deleteUrl. onPostExecute ignores
+ * the Boolean result.
+ */
+public final class UnregisterTask extends AsyncTask
+{
+    String regId;
+    
+    public UnregisterTask(String regId)
+    {
+       this.regId = regId;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... args)
+    {
+        return unregister();
+    }
+
+    @Override
+    protected final void onPostExecute(Object paramAnonymousObject)
+    {
+    }
+    
+   private Boolean unregister()
+   {
+      // Stays null, rather than false, if sendUnregistration throws anything other than the two
+      // exceptions it catches itself.
+      Boolean RegistrationSuccess = null;
+      try {
+         RegistrationSuccess = sendUnregistration(regId);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      return RegistrationSuccess;
+   }
+
+   // Post the Registration ID to your service so that it stops sending notifications
+   private static Boolean sendUnregistration(String regStringToSend) {
+      String localObject1 = PushConfig.deleteUrl;
+      
+      StringBuilder strbResponse = new StringBuilder();
+      HttpClient httpClient = new DefaultHttpClient();
+      HttpPost httpPost = new HttpPost(localObject1);
+   
+      List<NameValuePair> nameValuePairs;
+      try
+      {
+          nameValuePairs = new ArrayList(2);
+          
+          // <key,value>
+          nameValuePairs.add(new BasicNameValuePair("regId", regStringToSend));
+          
+          // The ID is sent form-encoded as the single field "regId", the same as for registration.
+          httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+   
+          HttpResponse localHttpResponse = httpClient.execute(httpPost);
+          
+          String str5 = " response.getStatusLine(): " + localHttpResponse.getStatusLine();
+   
+          HttpEntity entityR = localHttpResponse.getEntity();
+          
+          int bodyStatus = localHttpResponse.getStatusLine().getStatusCode();
+          
+          InputStream responseStream = entityR.getContent();
+          BufferedReader responseBuffer  = new BufferedReader(new InputStreamReader(responseStream));
+          String bodyLine;
+          // Reads the whole body line by line. Line breaks are dropped when the lines are joined.
+          while (true)
+          {
+              bodyLine = responseBuffer.readLine();
+              if (bodyLine == null)
+                  break;
+              strbResponse.append(bodyLine);
+          }
+          
+          String str4 = "UnRegistration response: " + strbResponse.toString();
+          
+          
+          // Any response yields true, whatever its status code. Only an exception while sending or
+          // reading yields false.
+          return true;
+          
+      }
+      catch (ClientProtocolException localClientProtocolException)
+      {
+        localClientProtocolException.printStackTrace();
+        return false;
+      }
+      catch (IOException localIOException)
+      {
+        localIOException.printStackTrace();
+        return false;
+      }
+   }
+    
+}
