@@ -80,7 +80,9 @@ public class GCMIntentService extends GCMBaseIntentService {
             // Request code 0 with no flags returns any existing matching PendingIntent unchanged.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
-            Notification notification = new Notification(icon, tickerText, when);
+            // setLatestEventInfo is gone from the SDK; the builder sets the same title and text.
+            Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText).setWhen(when)
+                    .setContentTitle(title).setContentText(decodedMessage).build();
             notification.contentIntent = pendingIntent;
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_LIGHTS;
@@ -92,7 +94,6 @@ public class GCMIntentService extends GCMBaseIntentService {
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             // Auto-cancel removes the notification when the user taps it.
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
-            notification.setLatestEventInfo(context, title, decodedMessage, pendingIntent);
 
             // With a fixed id, each new message replaces the previous notification instead of
             // adding another.

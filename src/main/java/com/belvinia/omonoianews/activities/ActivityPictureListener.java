@@ -14,14 +14,14 @@ final class ActivityPictureListener implements WebView.PictureListener {
 	 */
 	public final void onNewPicture(WebView view,
 			Picture picture) {
-		activity.loadingView.setVisibility(View.INVISIBLE);
-		activity.loadingView.setVisibility(View.GONE);
-		activity.webContent.setVisibility(View.VISIBLE);
-		activity.pageLoading = false;
-		this.activity.loadingLevel = 0;
-		this.activity.loadingDrawable.setLevel(this.activity.loadingLevel);
+		activity.loadingLayout2.setVisibility(View.INVISIBLE);
+		activity.loadingLayout2.setVisibility(View.GONE);
+		activity.facebookWebView.setVisibility(View.VISIBLE);
+		activity.bannerLoading = false;
+		this.activity.bannerLoadingProgress = 0;
+		this.activity.adPlace4Drawable.setLevel(this.activity.bannerLoadingProgress);
 		// Stops the loadingRunnable that onPageStarted posted.
-		this.activity.loadingHandler.removeCallbacks(this.activity.loadingRunnable);
+		this.activity.bannerLoadingHandler.removeCallbacks(this.activity.bannerLoadingTicker);
 	}
 
 	final MainActivity activity;

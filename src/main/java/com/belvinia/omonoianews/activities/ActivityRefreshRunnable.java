@@ -9,7 +9,7 @@ final class ActivityRefreshRunnable implements Runnable {
 	}
 
 	public final void run() {
-		activity.switchRefreshingView();
+		MainActivity.updateListLoadingProgress(activity);
 	}
 
 	final MainActivity activity;

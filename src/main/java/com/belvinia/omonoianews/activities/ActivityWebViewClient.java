@@ -19,15 +19,15 @@ final class ActivityWebViewClient extends WebViewClient {
 	 */
 	public final void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
-		activity.webContent.setVisibility(View.INVISIBLE);
-		activity.webContent.setVisibility(View.GONE);
-		activity.loadingView.setVisibility(View.VISIBLE);
-		activity.loadingView.setVisibility(View.GONE);
-		this.activity.loadingLevel = 1;
-		this.activity.loadingDrawable.setLevel(this.activity.loadingLevel);
+		activity.facebookWebView.setVisibility(View.INVISIBLE);
+		activity.facebookWebView.setVisibility(View.GONE);
+		activity.loadingLayout2.setVisibility(View.VISIBLE);
+		activity.loadingLayout2.setVisibility(View.GONE);
+		this.activity.bannerLoadingProgress = 1;
+		this.activity.adPlace4Drawable.setLevel(this.activity.bannerLoadingProgress);
 		// The posted runnable is removed again in ActivityPictureListener.
-		this.activity.loadingHandler.post(this.activity.loadingRunnable);
-		activity.pageLoading = true;
+		this.activity.bannerLoadingHandler.post(this.activity.bannerLoadingTicker);
+		activity.bannerLoading = true;
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view,

@@ -14,8 +14,8 @@ final class ArticleDateComparator implements Comparator {
 	 * non-null.
 	 */
 	public final int compare(Object first, Object second) {
-		return ((Article) second).getDate().compareTo(
-				((Article) first).getDate());
+		return ((Article) second).getPubDate().compareTo(
+				((Article) first).getPubDate());
 	}
 
 	final MainActivity activity;

@@ -20,50 +20,50 @@ final class ArticleListItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick( final AdapterView parent, final View view, final int position, final long id ) 
 	{
-		activity.articleList.setVisibility(View.INVISIBLE);
-		activity.articleList.setVisibility(View.GONE);
+		activity.newsList.setVisibility(View.INVISIBLE);
+		activity.newsList.setVisibility(View.GONE);
 		
-		activity.setArticleDetailVisible( false );
-		activity.articleDetail.setVisibility(View.VISIBLE);
+		MainActivity.setRefreshingState(activity, false);
+		activity.viewPager.setVisibility(View.VISIBLE);
 		
 		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		final String theListClickAction = "selected article at position  : "+ position;
-		final String theListClickAction2 = "currentListOfArticles.size()  : "+ activity.currentArticles.size();
-		final String theListClickAction3 = "currentViewS  : "+ activity.viewState.getState();
+		final String theListClickAction2 = "currentListOfArticles.size()  : "+ activity.articles.size();
+		final String theListClickAction3 = "currentViewS  : "+ activity.currentCategory.getUrlIndex();
 		
 		
 		// Stored even when position is out of range; in that case the pager is not rebuilt.
-		activity.selectedPosition = position;
+		activity.lastSelectedIndex = position;
 		
-		if(null != activity.currentArticles ){
+		if(null != activity.articles ){
 		
-			if(activity.currentArticles.size() > 0){
+			if(activity.articles.size() > 0){
 				
-				if(position < activity.currentArticles.size()){
+				if(position < activity.articles.size()){
 			
-  					final String theListClickAction1 = "-----currentListOfArticles.size(): "+ activity.currentArticles.size();
+  					final String theListClickAction1 = "-----currentListOfArticles.size(): "+ activity.articles.size();
 
-					activity.analytics.trackEvent("ui_action", "list selected article", 
-							activity.currentArticles.get(position).getTitle(), 0L);
+					activity.tracker.a("ui_action", "list selected article", 
+							activity.articles.get(position).getTitle(), 0L);
   					
   					final PageIndicatorListener listener = new PageIndicatorListener(activity);
-  					activity.pagerAdapter = new ArticlePagerAdapter(activity, activity.currentArticles);
+  					activity.pagerAdapter = new ArticlePagerAdapter(activity, activity.articles);
   					activity.pagerAdapter.setTextSizes(activity.textSizes);
-  					activity.articlePager.setOnPageChangeListener(listener);
+  					activity.viewPager.setOnPageChangeListener(listener);
   					// setCurrentItem(0) on a fresh pager selects no new page, so onPageSelected is
   					// called directly for position 0.
   					if(position==0)
   					{
   						listener.onPageSelected(0);
   					}
-  					activity.articlePager.setAdapter(activity.pagerAdapter);
+  					activity.viewPager.setAdapter(activity.pagerAdapter);
   					
-  					activity.articlePager.setCurrentItem(activity.selectedPosition);
+  					activity.viewPager.setCurrentItem(activity.lastSelectedIndex);
 
   					activity.pagerAdapter.notifyDataSetChanged();
   					
-  					activity.showView(1);
+  					activity.showFlipperPage(1);
 				}
 				
 			}

@@ -30,28 +30,28 @@ final class ArticleLoadTask extends AsyncTask {
 		Integer ids[] = (Integer[]) params;
 		com.google.analytics.tracking.android.v.a().c();
 
-		if (ids[0].intValue() == activity.viewState.getCurrentId()) {
+		if (ids[0].intValue() == activity.currentCategory.getUrlIndex()) {
 			boolean async = false;
 			filterView = async;
 			// Kept for onPostExecute, which reads the refresh date for this id.
 			currentId = ids[0].intValue();
 
-			List<Article> articlesList = new ArrayList<Article>();
+			ArrayList<Article> articlesList = new ArrayList<Article>();
 
-			Cursor cursor = activity.articleStore.fetchChannelArticles(ids[0]);
+			Cursor cursor = activity.articleDatabase.fetchChannelArticles(ids[0]);
 			NewsUtils.fetchFeed(ids[0], articlesList);
 
 			activity.startManagingCursor(cursor);
 			Integer id = ids[0];
-			int currentViewId = activity.viewState.getCurrentId();
+			int currentViewId = activity.currentCategory.getUrlIndex();
 
 			async = false;
 			// Published through uiHandler because this runs off the UI thread.
-			activity.currentListOfArticles = (ArrayList<Article>) articlesList;
-			activity.uiHandler.post(activity.updateListRunnable);
+			activity.articles = articlesList;
+			activity.refreshHandler.post(activity.listRefreshRunnable);
 			filterView = async;
 
-			NewsUtils.reportCachedArticles(ids[0], this.activity.articleStore, cursor, articlesList);
+			NewsUtils.reportCachedArticles(ids[0], this.activity.articleDatabase, cursor, articlesList);
 
 		}
 		// filter only
@@ -60,7 +60,7 @@ final class ArticleLoadTask extends AsyncTask {
 			// untouched.
 			boolean filterOnly = true;
 			filterView = filterOnly;
-			activity.filterFeedForCategory(ids[0]);
+			MainActivity.removeCachedCategory(activity, ids[0]);
 		}
 
 		return null;
@@ -76,18 +76,18 @@ final class ArticleLoadTask extends AsyncTask {
 
 		// Only a full load updates the refresh state.
 		if (!this.filterView) {
-			activity.switchRefreshingView(false);
-			if (this.activity.newAdapter.getCount() > 0) {
-				this.activity.lastRefreshDate = this.activity.getLastRefreshDate(this.currentId);
-				this.activity.refreshStatusText.setText(this.activity.lastRefreshDate);
+			MainActivity.setRefreshingState(activity, false);
+			if (this.activity.articleAdapter.getCount() > 0) {
+				this.activity.lastRefreshDate = this.activity.getCachedDate(this.currentId);
+				this.activity.progressTitle.setText(this.activity.lastRefreshDate);
 				this.activity.getSupportActionBar().setSubtitle(activity.lastRefreshDate);
 
-				this.activity.emptyView.setVisibility(View.INVISIBLE);
-				this.activity.emptyView.setVisibility(View.GONE);
+				this.activity.emptyLayout.setVisibility(View.INVISIBLE);
+				this.activity.emptyLayout.setVisibility(View.GONE);
 			} else {
 				// An empty adapter clears the date and shows the empty view.
 				this.activity.lastRefreshDate = "";
-				this.activity.emptyView.setVisibility(View.VISIBLE);
+				this.activity.emptyLayout.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -99,13 +99,13 @@ final class ArticleLoadTask extends AsyncTask {
 	 * Runs on the UI thread before doInBackground and shows the refreshing state.
 	 */
 	protected final void onPreExecute() {
-		activity.refreshStatusText.setText("\u0391\u03bd\u03b1\u03bd\u03ad\u03c9\u03c3\u03b7...");
+		activity.progressTitle.setText("\u0391\u03bd\u03b1\u03bd\u03ad\u03c9\u03c3\u03b7...");
 		activity.getSupportActionBar().setSubtitle("\u0391\u03bd\u03b1\u03bd\u03ad\u03c9\u03c3\u03b7...");
-		activity.switchRefreshingView(true);
+		MainActivity.setRefreshingState(activity, true);
 
-		if (!this.activity.contentVisible) {
-			this.activity.contentView.setVisibility(View.GONE);
-			this.activity.contentView.setVisibility(View.INVISIBLE);
+		if (!this.activity.refreshRequested) {
+			this.activity.newsList.setVisibility(View.GONE);
+			this.activity.newsList.setVisibility(View.INVISIBLE);
 
 			activity.callGC();
 		}

@@ -188,7 +188,7 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
        final String theTitle 	= articles.get( position ).getTitle();
        final String theDescription = articles.get( position ).getDescription();
        final String theCategory = articles.get( position ).getCategory();
-       final Long theDate = articles.get( position ).getDate();
+       final Long theDate = articles.get( position ).getPubDate();
        final String theImageURL = articles.get( position ).getImageUrl();
        
        scroll.fullScroll(ScrollView.FOCUS_UP);
@@ -216,7 +216,7 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
        // the same check.
        if(NewsUtils.isNetworkAvailable(context)){
 			theImage.setVisibility(View.VISIBLE);
-			imageLoader =  new ImageLoader( activity.menuController, false );
+			imageLoader =  new ImageLoader( activity.imageLoader, false );
 	  }else {
 	      theImage.setVisibility(View.INVISIBLE);
 	      theImage.setVisibility(View.GONE);

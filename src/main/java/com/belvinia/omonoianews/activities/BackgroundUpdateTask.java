@@ -11,7 +11,7 @@ final class BackgroundUpdateTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] params) {
-		activity.updateNewsInBackground();
+		MainActivity.logoutFacebook(activity);
 		return null;
 	}
 

@@ -13,18 +13,18 @@ final class BottomBarGestureListener extends GestureDetector.SimpleOnGestureList
 	 * Double tap toggles the bottom bar. The animation plays only when it is set.
 	 */
 	public final boolean onDoubleTap(MotionEvent event) {
-		    activity.tracker.sendEvent("ui_action", "double tap", "pressed", 0L);
-		    if (activity.theBottomBar.getVisibility() == View.VISIBLE) {
-		      if (activity.hideAnimation != null) {
-		        activity.theBottomBar.startAnimation(activity.hideAnimation);
+		    activity.tracker.a("ui_action", "double tap", "pressed", 0L);
+		    if (activity.bottomBar.getVisibility() == View.VISIBLE) {
+		      if (activity.articleOutAnimation != null) {
+		        activity.bottomBar.startAnimation(activity.articleOutAnimation);
 		      }
-		      activity.theBottomBar.setVisibility(View.INVISIBLE);
-		      activity.theBottomBar.setVisibility(View.GONE);
+		      activity.bottomBar.setVisibility(View.INVISIBLE);
+		      activity.bottomBar.setVisibility(View.GONE);
 		    } else {
-		      if (activity.showAnimation != null) {
-		        activity.theBottomBar.startAnimation(activity.showAnimation);
+		      if (activity.bounceInAnimation != null) {
+		        activity.bottomBar.startAnimation(activity.bounceInAnimation);
 		      }
-		      activity.theBottomBar.setVisibility(View.VISIBLE);
+		      activity.bottomBar.setVisibility(View.VISIBLE);
 		    }
 		return true;
 	}

@@ -16,7 +16,7 @@ final class DecreaseTextSizeClickListener implements View.OnClickListener
 	public final void onClick( final View v ) 
 	{
 		 
-			pagerAdapter.activity.analytics.trackEvent("ui_action", "small size Button", "pressed", 0L);
+			pagerAdapter.activity.tracker.a("ui_action", "small size Button", "pressed", 0L);
 
 			for(int i = 0; i < pagerAdapter.activity.textSizes.length; i ++){
 		
@@ -30,7 +30,7 @@ final class DecreaseTextSizeClickListener implements View.OnClickListener
 		    	}   	 
 			}
 			
-			pagerAdapter.activity.pagerAdapter.updateTextSizes(pagerAdapter.activity.articlePager,pagerAdapter.activity.textSizes);
+			pagerAdapter.activity.pagerAdapter.updateTextSizes(pagerAdapter.activity.viewPager,pagerAdapter.activity.textSizes);
 
 	}
 

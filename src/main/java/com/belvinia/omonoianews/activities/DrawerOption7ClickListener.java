@@ -18,7 +18,7 @@ final class DrawerOption7ClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( final View v )
 	{
-		activity.selectDrawerOption( 7 );
+		activity.selectCategoryTab( 7 );
 		
 		activity.toggle();
 		

@@ -18,7 +18,7 @@ final class DrawerOption8ClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( final View v )
 	{
-		activity.selectDrawerOption( 8 );
+		activity.selectCategoryTab( 8 );
 		
 		activity.toggle();
 		

@@ -18,7 +18,7 @@ final class DrawerOption9ClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( final View v )
 	{
-		activity.selectDrawerOption( 9 );
+		activity.selectCategoryTab( 9 );
 		
 		activity.toggle();
 		

@@ -35,7 +35,7 @@ final class FacebookAuthListener implements SessionListener
 	@Override
 	public final void onSuccess() 
 	{
-		activity.doFacebookShare(title, subject, text, link, imageUrl);
+		activity.downloadFeed(title, subject, text, link, imageUrl);
 	}
 
 	@Override

@@ -39,10 +39,10 @@ final class FacebookShareThread extends Thread
 	{
 		try 
 		{
-		    activity.facebookShareHelper.share(title, subject, text, link, imageUrl);
+		    activity.facebookConnector.publishFeed(title, subject, text, link, imageUrl);
 		    // Posted only after share() returns normally, so success feedback never follows a
 		    // thrown exception.
-		    activity.handler.post(activity.updateRunnable);
+		    activity.refreshHandler2.post(activity.bannerRefreshRunnable);
 		} catch (Exception e) 
 		{
 			// Toasts must be shown from the UI thread
@@ -56,7 +56,7 @@ final class FacebookShareThread extends Thread
 			});
 			
 			// Recorded from this worker thread, not the UI thread.
-			activity.analytics.trackEvent("ui_action", "share on facebook", "failure", 0L);
+			activity.tracker.a("ui_action", "share on facebook", "failure", 0L);
 			
 		}	
 		

@@ -10,7 +10,7 @@ final class FifthTabClickListener implements View.OnClickListener {
    * Selects category 4, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(4);
+    this.activity.selectCategoryTab(4);
     this.activity.toggle();
   }
 

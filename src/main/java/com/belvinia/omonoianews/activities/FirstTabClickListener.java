@@ -10,7 +10,7 @@ final class FirstTabClickListener implements View.OnClickListener {
    * Selects category 0, then calls toggle.
    */
   public final void onClick(View view) {
-	this.activity.selectCategory(0);
+	this.activity.selectCategoryTab(0);
     this.activity.toggle();
   }
 

@@ -10,7 +10,7 @@ final class FourthTabClickListener implements View.OnClickListener {
    * Selects category 3, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(3);
+    this.activity.selectCategoryTab(3);
     this.activity.toggle();
   }
 

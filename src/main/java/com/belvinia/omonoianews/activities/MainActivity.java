@@ -44,6 +44,7 @@ import com.belvinia.omonoianews.R;
 import com.belvinia.omonoianews.adapters.AppListAdapter;
 import com.belvinia.omonoianews.adapters.NewsCursorAdapter;
 import com.belvinia.omonoianews.adapters.NewsListAdapter;
+import com.belvinia.omonoianews.classes.Article;
 import com.belvinia.omonoianews.config.SiteUrl;
 import com.belvinia.omonoianews.database.ArticleStore;
 import com.belvinia.omonoianews.facebook.FacebookHelper;
@@ -165,7 +166,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     /**
      * This is the array that contains all articles for display
      */
-    ArrayList articles;
+    ArrayList<Article> articles;
     ArrayList pendingArticles;
     /**
      * Whether we have displayed the offline warning
@@ -216,6 +217,10 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      */
     ViewPager viewPager;
     ArticlePagerAdapter pagerAdapter;
+    /**
+     * The page indicators circle1 to circle10, filled by each new ArticlePagerAdapter
+     */
+    ArrayList<TextView> circleIndicators;
     /**
      * The image loader
      */
@@ -518,7 +523,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
             // call for any other category only updates the header and status text.
             if (categoryToUpdate == this.currentCategory.getUrlIndex()) {
                 ArticleLoadTask downloadTask = new ArticleLoadTask(this);
-                downloadTask.execute(categoryToUpdate);
+                downloadTask.execute(new Integer[]{categoryToUpdate});
 
             }
         }
@@ -565,6 +570,10 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     final String getCachedDate(int curCategory) {
         String cacheDate = (String) cacheTimestamps.get(curCategory);
         return cacheDate;
+    }
+
+    final void callGC() {
+        System.gc();
     }
 
     static void resetRefreshRequest(MainActivity activity) {
@@ -635,7 +644,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         }
     }
 
-    List targets = null;
+    List<ResolveInfo> targets = null;
     PackageManager packageManager = null;
     boolean pendingShare = false;
 
@@ -1017,9 +1026,9 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         category7Layout.setOnClickListener(new SeventhTabClickListener(this));
 
         this.websiteButton = (Button) findViewById(R.id.go_to_website);
-        this.websiteButton.setOnClickListener(new WajeeWebsiteClickListener(this));
+        this.websiteButton.setOnClickListener(new DeveloperWebsiteClickListener(this));
         this.omoWebsiteButton = (Button) findViewById(R.id.go_to_website_omo);
-        this.omoWebsiteButton.setOnClickListener(new OmonoiaNewsWebsiteClickListener(this));
+        this.omoWebsiteButton.setOnClickListener(new NewsWebsiteClickListener(this));
 
     }
 

@@ -9,7 +9,7 @@ final class MainActivityUpdateRunnable implements Runnable {
 	}
 
 	public final void run() {
-		this.activity.updateListView();
+		MainActivity.updateBannerLoadingProgress(this.activity);
 	}
 
 	final MainActivity activity;

@@ -16,7 +16,7 @@ final class MainRefreshRunnable implements Runnable
 	@Override
 	public final void run() 
 	{
-		activity.refresh();
+		activity.showArticles();
 	
 	}
 

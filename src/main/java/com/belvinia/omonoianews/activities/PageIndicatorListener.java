@@ -15,16 +15,16 @@ public final class PageIndicatorListener extends ViewPager.SimpleOnPageChangeLis
 	 * marks indicator 0.
 	 */
 	public final void onPageSelected(int position) {
-		activity.focusedPage = position;
-	    activity.currentPage = activity.focusedPage;
-	    activity.focusedPage = position;
+		activity.pendingFlipperPage = position;
+	    activity.lastSelectedIndex = activity.pendingFlipperPage;
+	    activity.pendingFlipperPage = position;
 	    // pageIndicators needs at least as many entries as currentListOfArticles.
-	    for (int i = 0; i < activity.currentListOfArticles.size(); i++) {
-	      ((TextView)activity.pageIndicators.get(i)).setVisibility(View.VISIBLE);
-	      ((TextView)activity.pageIndicators.get(i)).setBackgroundColor(Color.BLACK);
+	    for (int i = 0; i < activity.articles.size(); i++) {
+	      ((TextView)activity.circleIndicators.get(i)).setVisibility(View.VISIBLE);
+	      ((TextView)activity.circleIndicators.get(i)).setBackgroundColor(Color.BLACK);
 	    }
-	    ((TextView)activity.pageIndicators.get(-1 + -position + activity.currentListOfArticles.size())).setBackgroundColor(Color.parseColor("#9c9a9c"));
-	    activity.currentPage = activity.focusedPage;
+	    ((TextView)activity.circleIndicators.get(-1 + -position + activity.articles.size())).setBackgroundColor(Color.parseColor("#9c9a9c"));
+	    activity.lastSelectedIndex = activity.pendingFlipperPage;
 	}
 
 	final MainActivity activity;

@@ -20,15 +20,15 @@ final class PushToggleClickListener implements View.OnClickListener
 	{
 		// A toggle button flips its state before onClick runs, so unchecked here means push was
 		// just switched off.
-		if (!activity.pushToggle.isChecked()) {
+		if (!activity.notificationsCheckBox.isChecked()) {
 			
 			GCMRegistrar.unregister(OmonoiaNewsApp.getAppContext());
-			activity.analytics.trackEvent("ui_action", "push notifications settings", "unregister", 0L);
+			activity.tracker.a("ui_action", "push notifications settings", "unregister", 0L);
 		} else {
 			
 			// The application context keeps registration independent of this activity's lifecycle.
 			GCMRegistrar.register(OmonoiaNewsApp.getAppContext(), "YOUR_GCM_SENDER_ID");
-			activity.analytics.trackEvent("ui_action", "push notifications settings", "register", 0L);
+			activity.tracker.a("ui_action", "push notifications settings", "register", 0L);
 		}
 	}
 

@@ -10,7 +10,7 @@ final class SecondTabClickListener implements View.OnClickListener {
    * Selects category 1, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(1);
+    this.activity.selectCategoryTab(1);
     this.activity.toggle();
   }
 

@@ -10,7 +10,7 @@ final class SeventhTabClickListener implements View.OnClickListener {
    * Selects category 6, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(6);
+    this.activity.selectCategoryTab(6);
     this.activity.toggle();
   }
 

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 
 /**
- * Shares the article at activity.selectedPosition and closes the menu first.
+ * Shares the article at activity.lastSelectedIndex and closes the menu first.
  */
 final class ShareArticleClickListener implements View.OnClickListener 
 {
@@ -19,21 +19,21 @@ final class ShareArticleClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( final View v ) 
 	{
-		pagerAdapter.activity.menuController.close();
+		pagerAdapter.activity.showContent();
 		
-		if(null != pagerAdapter.activity.currentArticles ){
+		if(null != pagerAdapter.activity.articles ){
 			
-			if(pagerAdapter.activity.currentArticles.size() > 0){
+			if(pagerAdapter.activity.articles.size() > 0){
 				
 				// Only the upper bound is checked; selectedPosition is assumed to be non-negative.
-				if(pagerAdapter.activity.selectedPosition < pagerAdapter.activity.currentArticles.size()){
+				if(pagerAdapter.activity.lastSelectedIndex < pagerAdapter.activity.articles.size()){
 
-    				final String theTitle = Html.fromHtml(pagerAdapter.activity.currentArticles.get( pagerAdapter.activity.selectedPosition ).getTitle()).toString();
+    				final String theTitle = Html.fromHtml(pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getTitle()).toString();
     				// The suffix is added inside the HTML before fromHtml, so its tags become line
     				// breaks and do not appear in the shared text.
-    				final String theDescritpion = Html.fromHtml(pagerAdapter.activity.currentArticles.get( pagerAdapter.activity.selectedPosition ).getDescription()+"</br></br> \u039c\u03bf\u03b9\u03c1\u03ac\u03c3\u03c4\u03b7\u03ba\u03b5 \u03b1\u03c0\u03bf \u03c4\u03bf Harbor Daily Android App.</br></br></p>").toString(); 
-    				final String theLink = pagerAdapter.activity.currentArticles.get( pagerAdapter.activity.selectedPosition ).getLink(); 
-    				final String theImageURL = pagerAdapter.activity.currentArticles.get( pagerAdapter.activity.selectedPosition ).getImageUrl(); 
+    				final String theDescritpion = Html.fromHtml(pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getDescription()+"</br></br> \u039c\u03bf\u03b9\u03c1\u03ac\u03c3\u03c4\u03b7\u03ba\u03b5 \u03b1\u03c0\u03bf \u03c4\u03bf Harbor Daily Android App.</br></br></p>").toString(); 
+    				final String theLink = pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getLink(); 
+    				final String theImageURL = pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getImageUrl(); 
     				// Passed to shareArticle as the caption argument.
     				final String theCaption = "http://www.harbordaily.example"; 
 
@@ -44,18 +44,18 @@ final class ShareArticleClickListener implements View.OnClickListener
    
     				final String theShareCaption = "share theCaption : "+theCaption;
     				
-    				pagerAdapter.activity.analytics.trackEvent("ui_action", "share btn", theTitle, 0L);
-    				pagerAdapter.activity.shareArticle( theTitle, theDescritpion, theLink, theCaption, theImageURL, pagerAdapter.activity.authCallback );
+    				pagerAdapter.activity.tracker.a("ui_action", "share btn", theTitle, 0L);
+    				pagerAdapter.activity.showShareDialog( theTitle, theDescritpion, theLink, theCaption, theImageURL, pagerAdapter.activity.packageManager );
     				
     				// After sharing, a visible list is hidden, animated first when hideAnimation
     				// is set. Its final state is GONE.
-    				if(pagerAdapter.activity.articleList.getVisibility() == View.VISIBLE){
-						if(pagerAdapter.activity.hideAnimation != null){
-							pagerAdapter.activity.articleList.startAnimation(pagerAdapter.activity.hideAnimation);
+    				if(pagerAdapter.activity.newsList.getVisibility() == View.VISIBLE){
+						if(pagerAdapter.activity.articleOutAnimation != null){
+							pagerAdapter.activity.newsList.startAnimation(pagerAdapter.activity.articleOutAnimation);
 				    	 }
 					
-						pagerAdapter.activity.articleList.setVisibility(View.INVISIBLE);
-						pagerAdapter.activity.articleList.setVisibility(View.GONE);
+						pagerAdapter.activity.newsList.setVisibility(View.INVISIBLE);
+						pagerAdapter.activity.newsList.setVisibility(View.GONE);
 					 }
     				
 				}

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.belvinia.omonoianews.util.NewsUtils;
 
 /**
- * Handles a tap in the share-target dialog. `which` indexes activity.shareTargets, so the dialog
+ * Handles a tap in the share-target dialog. `which` indexes activity.targets, so the dialog
  * items must be listed in the same order as that list.
  */
 final class ShareTargetClickListener implements DialogInterface.OnClickListener
@@ -41,20 +41,20 @@ final class ShareTargetClickListener implements DialogInterface.OnClickListener
     public final void onClick(  final DialogInterface dialog, final int which ) 
     {
     	// Reset before the scan so the flag reflects only the current target list.
-    	activity.facebookFound = false;
-  		ActivityInfo activityInfo = activity.shareTargets.get(which).activityInfo;
+    	activity.pendingShare = false;
+  		ActivityInfo activityInfo = activity.targets.get(which).activityInfo;
   		// An explicit component sends the intent straight to the chosen app instead of showing
   		// another chooser.
   		ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
   		boolean foundFacebook = false, foundTwitter = false;
   		int i = 0, g = 0;
   		// Scan until the first Twitter target; the last Facebook target seen before it is remembered
-  		for (final ResolveInfo ri : activity.shareTargets) 
+  		for (final ResolveInfo ri : activity.targets) 
   		{
   			final String activityName = "ri.activityInfo.name : "+ ri.activityInfo.name;
   			if (ri.activityInfo.name.contains("facebook")) 
   			{
-  				activity.facebookFound = true;
+  				activity.pendingShare = true;
   				foundFacebook = true;
   				// If no Facebook target exists, i stays 0, but foundFacebook stays false and keeps
   				// the Facebook branch from running.
@@ -90,7 +90,7 @@ final class ShareTargetClickListener implements DialogInterface.OnClickListener
     			if(!NewsUtils.isNetworkAvailable(activity.context)){
     				Toast.makeText(activity.context, "\u0394\u03b5\u03bd \u03c5\u03c0\u03ac\u03c1\u03c7\u03b5\u03b9 \u03c3\u03cd\u03bd\u03b4\u03b5\u03c3\u03b7 \u03c3\u03c4\u03bf \u03b4\u03af\u03ba\u03c4\u03c5\u03bf", Toast.LENGTH_SHORT).show();
     			}else {
-    				activity.startFacebookShare(subject, text, title, link, imageUrl);
+    				activity.postToFacebook(subject, text, title, link, imageUrl);
     			}
     			
     		}

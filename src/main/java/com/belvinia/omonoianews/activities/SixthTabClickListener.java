@@ -10,7 +10,7 @@ final class SixthTabClickListener implements View.OnClickListener {
    * Selects category 5, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(5);
+    this.activity.selectCategoryTab(5);
     this.activity.toggle();
   }
 

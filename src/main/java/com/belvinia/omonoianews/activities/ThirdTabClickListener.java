@@ -10,7 +10,7 @@ final class ThirdTabClickListener implements View.OnClickListener {
    * Selects category 2, then calls toggle.
    */
   public final void onClick(View view) {
-    this.activity.selectCategory(2);
+    this.activity.selectCategoryTab(2);
     this.activity.toggle();
   }
 
