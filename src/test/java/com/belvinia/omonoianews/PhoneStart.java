@@ -78,7 +78,7 @@ public class PhoneStart {
 	}
 
 	/** Runs the main looper until the background work it waits on is done. */
-	static void settle() throws InterruptedException {
+	public static void settle() throws InterruptedException {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		int quiet = 0;
 		for (int i = 0; i < 400 && quiet < 5; i++) {
