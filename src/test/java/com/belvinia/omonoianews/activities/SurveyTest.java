@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,9 +33,14 @@ public class SurveyTest extends MainScreen {
 		ViewGroup overlay = (ViewGroup) activity.findViewById(android.R.id.content).findViewWithTag("PollfishOverlay");
 		assertEquals("Survey", ((TextView) overlay.getChildAt(1)).getText().toString());
 
+		// An open panel is closed again when the rotation runs the survey's init once more.
+		overlay.getChildAt(1).performClick();
+		assertEquals(View.VISIBLE, overlay.getChildAt(0).getVisibility());
 		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		controller.configurationChange(landscape);
 		assertEquals(1, overlays());
+		assertEquals(View.GONE, overlay.getChildAt(0).getVisibility());
+		assertEquals(View.VISIBLE, overlay.getChildAt(1).getVisibility());
 	}
 }
