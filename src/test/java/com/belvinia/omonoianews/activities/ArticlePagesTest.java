@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import java.time.Duration;
 
@@ -30,10 +29,6 @@ public class ArticlePagesTest extends MainScreen {
 
 	private void open(int position) {
 		((ListView) activity.findViewById(R.id.list_news)).performItemClick(null, position, 0);
-	}
-
-	private int page() {
-		return ((ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild();
 	}
 
 	/** The indicator shown grey; they are counted from the end. */

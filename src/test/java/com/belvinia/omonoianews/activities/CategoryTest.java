@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +58,7 @@ public class CategoryTest extends MainScreen {
 		assertEquals(activity.getCachedDate(0), ((TextView) activity.findViewById(R.id.progress_title)).getText().toString());
 		assertEquals("Νέα μεταγραφή στη μεσαία γραμμή", activity.articles.get(0).getTitle());
 
-		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		goOffline();
 		select(R.id.cat3_lay);
 		assertEquals("Δεν υπάρχει σύνδεση στο δίκτυο", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.progress_title).getVisibility());
@@ -96,6 +94,6 @@ public class CategoryTest extends MainScreen {
 
 		list().performItemClick(null, 0, 0);
 		shadowOf(activity).clickMenuItem(android.R.id.home);
-		assertEquals(0, ((android.widget.ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild());
+		assertEquals(0, page());
 	}
 }

@@ -1,5 +1,11 @@
 package com.belvinia.omonoianews.activities;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.ViewFlipper;
+
 import java.io.File;
 
 import org.junit.After;
@@ -8,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import com.belvinia.omonoianews.PhoneStart;
+import com.belvinia.omonoianews.R;
 
 import replacement.NewsServer;
 
@@ -36,5 +43,14 @@ public abstract class MainScreen {
 		activity = controller.get();
 		PhoneStart.settle();
 		return activity;
+	}
+
+	/** The page the content flipper shows. */
+	protected int page() {
+		return ((ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild();
+	}
+
+	protected void goOffline() {
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 }

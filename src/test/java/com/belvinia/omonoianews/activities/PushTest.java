@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
-import android.widget.ViewFlipper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class PushTest extends MainScreen {
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("notifications_new_message", false).commit();
 		activity.findViewById(R.id.other_img2).performClick();
 
-		assertEquals(4, ((ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild());
+		assertEquals(4, page());
 		CheckBox push = (CheckBox) activity.findViewById(R.id.res_pref);
 		assertFalse(push.isChecked());
 

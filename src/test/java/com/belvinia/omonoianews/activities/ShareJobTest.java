@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ListView;
@@ -120,7 +118,7 @@ public class ShareJobTest extends MainScreen {
 		new ShareTargetClickListener(activity, "", "s", "t", "l", "i").onClick(null, 1);
 		assertEquals("Υπάρχει πρόβλημα με το σύνδεσμο του άρθρου!", ShadowToast.getTextOfLatestToast());
 
-		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		goOffline();
 		for (int which = 1; which <= 2; which++) {
 			ShadowToast.reset();
 			new ShareTargetClickListener(activity, LINK, "s", "t", "l", "i").onClick(null, which);

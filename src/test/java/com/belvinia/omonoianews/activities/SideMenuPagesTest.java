@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ViewFlipper;
 
 import java.time.Duration;
 
@@ -21,10 +20,6 @@ import com.belvinia.omonoianews.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuPagesTest extends MainScreen {
-
-	private int page() {
-		return ((ViewFlipper) activity.findViewById(R.id.flipper)).getDisplayedChild();
-	}
 
 	@Test
 	public void facebookPageLoadsInTheWebViewWithItsLoadingBar() throws Exception {
