@@ -7,7 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
 
 import com.actionbarsherlock.app.SherlockPreferenceActivity;
 import com.belvinia.omonoianews.R;
@@ -35,10 +37,18 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 		getPreferenceScreen().addPreference(fakeHeader);
 		addPreferencesFromResource(R.xml.pref_notification);
 
+		bindNotificationPreferences(getPreferenceScreen());
+	}
+
+	/**
+	 * Attaches the shared listener to the notification preferences on the given screen, in either
+	 * pane.
+	 */
+	private static void bindNotificationPreferences(final PreferenceScreen screen) {
 		// The ringtone summary is only wired up when notifications are on.
-		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("notifications_new_message", true)) {
+		if (PreferenceManager.getDefaultSharedPreferences(screen.getContext()).getBoolean("notifications_new_message", true)) {
 			// Keep the ringtone summary up to date
-			Preference ringPref = findPreference("notifications_new_message_ringtone");
+			Preference ringPref = screen.findPreference("notifications_new_message_ringtone");
 			ringPref.setOnPreferenceChangeListener(changeListener);
 			// Calling the listener once with the stored value fills the summary before any change
 			// happens.
@@ -47,7 +57,7 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 		}
 
 		// Handle on/off
-		Preference notificationOnOffPref = findPreference("notifications_new_message");
+		Preference notificationOnOffPref = screen.findPreference("notifications_new_message");
 		notificationOnOffPref.setOnPreferenceChangeListener(changeListener);
 		// This also runs the register/unregister branch of SummaryUpdateListener each time the
 		// screen is built.
@@ -93,4 +103,29 @@ public class SettingsActivity extends SherlockPreferenceActivity {
 	 * One static listener is shared by every preference it is attached to.
 	 */
 	private static Preference.OnPreferenceChangeListener changeListener = new SummaryUpdateListener();
+
+	/**
+	 * The general header's content in multi pane.
+	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public static class GeneralPreferenceFragment extends PreferenceFragment {
+		@Override
+		public void onCreate(final Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			addPreferencesFromResource(R.xml.pref_general);
+		}
+	}
+
+	/**
+	 * The notifications header's content in multi pane, wired as the single pane wires it.
+	 */
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public static class NotificationPreferenceFragment extends PreferenceFragment {
+		@Override
+		public void onCreate(final Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			addPreferencesFromResource(R.xml.pref_notification);
+			bindNotificationPreferences(getPreferenceScreen());
+		}
+	}
 }
