@@ -37,6 +37,8 @@ final class OverlayLayout extends FrameLayout {
     final Survey survey = new Survey();
     final TextView overlayView;
     final PollfishWebView panel;
+    /** The solid panel that holds the web view, so that an open survey is seen even where the page is not drawn. */
+    final FrameLayout panelFrame;
     /** The app passes no listener, so this stays null. */
     OnSurveyResultListener listener;
     int assetCheckCount;
@@ -49,8 +51,12 @@ final class OverlayLayout extends FrameLayout {
         panel = new PollfishWebView(activity);
         panel.listener = backListener;
         panel.loadData(PANEL_HTML, "text/html", "utf-8");
-        panel.setVisibility(View.GONE);
-        addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        panelFrame = new FrameLayout(activity);
+        panelFrame.setBackgroundColor(0xffe3f2fd);
+        panelFrame.setClickable(true);
+        panelFrame.addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        panelFrame.setVisibility(View.GONE);
+        addView(panelFrame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         overlayView = new TextView(activity);
         overlayView.setText("Survey");
@@ -104,19 +110,19 @@ final class OverlayLayout extends FrameLayout {
 
     void showPanel(final boolean animated) {
         overlayView.setVisibility(View.GONE);
-        panel.setVisibility(View.VISIBLE);
+        panelFrame.setVisibility(View.VISIBLE);
         panel.requestFocus();
         if (animated)
-            panel.startAnimation(fade(0f, 1f));
+            panelFrame.startAnimation(fade(0f, 1f));
     }
 
     /** Hides an open panel and shows the indicator again; a notified close passes the result on. */
     void closePanel(final boolean notify, final boolean animated) {
-        if (panel.getVisibility() != View.VISIBLE)
+        if (panelFrame.getVisibility() != View.VISIBLE)
             return;
         if (animated)
-            panel.startAnimation(fade(1f, 0f));
-        panel.setVisibility(View.GONE);
+            panelFrame.startAnimation(fade(1f, 0f));
+        panelFrame.setVisibility(View.GONE);
         overlayView.setVisibility(View.VISIBLE);
         if (notify) {
             final HashMap<String, String> params = new HashMap<String, String>();
