@@ -104,8 +104,8 @@ final class ArticleLoadTask extends AsyncTask {
 		MainActivity.setRefreshingState(activity, true);
 
 		if (!this.activity.refreshRequested) {
-			this.activity.newsList.setVisibility(View.GONE);
 			this.activity.newsList.setVisibility(View.INVISIBLE);
+			this.activity.newsList.setVisibility(View.GONE);
 
 			activity.callGC();
 		}

@@ -202,7 +202,7 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
        
        // Replacements run left to right, each on the previous result. For example,
        // "x&amp;hellip;y" becomes "xy" because the longer form is removed before the bare "&amp;".
-       String theDescriptionFormatted =  theDescription.replace("micro;", "\u03BC").replace("&amp;hellip;","").replace("quot;","").replace("&amp;ndash;","").replace("&amp;#39","").replace("&amp;","").replace("&amp;rdquo;","").replace("&amp;ldquo;","");
+       String theDescriptionFormatted =  theDescription.replace("micro;", "\u03BC").replace("&amp;hellip;","").replace("quot;","").replace("&amp;ndash;","").replace("&amp;#39","").replace("&amp;rdquo;","").replace("&amp;ldquo;","").replace("&amp;","");
        theDescriptionFormatted = theDescriptionFormatted.trim(); 
        
        // Only plain text is shown; toString() drops the spans fromHtml produces.

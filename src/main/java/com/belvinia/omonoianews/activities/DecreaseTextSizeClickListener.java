@@ -18,11 +18,11 @@ final class DecreaseTextSizeClickListener implements View.OnClickListener
 		 
 			pagerAdapter.activity.tracker.a("ui_action", "small size Button", "pressed", 0L);
 
+			// Decided once from textSizes[0], so all sizes drop by one together down to a title of 10.
+			boolean canShrink = pagerAdapter.activity.textSizes[0] > 10;
 			for(int i = 0; i < pagerAdapter.activity.textSizes.length; i ++){
 		
-			// Only textSizes[0] is tested, and it is tested on every pass. With a title of 12, all
-			// sizes drop by one. With 11, the title drops to 10 and the rest stay unchanged.
-			if(	pagerAdapter.activity.textSizes[0] > 10){
+			if(	canShrink){
 		    		pagerAdapter.activity.textSizes[i]--;
 		    		
 		    		final String value = "sizesNewsScreen["+i+"] : "+pagerAdapter.activity.textSizes[i];

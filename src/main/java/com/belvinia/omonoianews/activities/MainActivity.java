@@ -382,6 +382,8 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
             // there.
             listLoadingProgress = 1;
             adPlace3Drawable.setLevel(listLoadingProgress);
+            // A ticker already running is removed first, so only one chain advances the bar.
+            listLoadingHandler.removeCallbacks(listLoadingTicker);
             listLoadingHandler.post(listLoadingTicker);
 
             if (articles.size() == 0) {
@@ -515,8 +517,8 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
             getSupportActionBar().setSubtitle("Connecting");
             // if the refresh was not requested by the user, we hide the ListView
             if (!refreshRequested) {
-                newsList.setVisibility(View.GONE);
                 newsList.setVisibility(View.INVISIBLE);
+                newsList.setVisibility(View.GONE);
 
             }
             // The download starts only for the category that is current when this runs. An online

@@ -65,7 +65,7 @@ public final class NewsCursorAdapter extends CursorAdapter {
             Spanned htmlAsSpanned_title = Html.fromHtml(cursor.getString(holder.titleColumn).trim());
             Spanned htmlAsSpanned_description = Html.fromHtml(cursor.getString(holder.descriptionColumn).trim());
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
-            holder.descLine.setText(htmlAsSpanned_description.toString().trim());
+            holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         } else {
             String dateHead = cursor.getString(holder.articleTagColumn).trim();
             if (dateHead.length() > 0) {
@@ -74,7 +74,7 @@ public final class NewsCursorAdapter extends CursorAdapter {
             Spanned htmlAsSpanned_title = Html.fromHtml(cursor.getString(holder.titleColumn).trim());
             Spanned htmlAsSpanned_description = Html.fromHtml(cursor.getString(holder.descriptionColumn).trim());
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
-            holder.descLine.setText(htmlAsSpanned_description.toString().trim());
+            holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         }
 
         String pn = "cursor.getString(holder.column_title): " + cursor.getString(holder.titleColumn);

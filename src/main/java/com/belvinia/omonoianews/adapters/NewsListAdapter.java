@@ -168,7 +168,7 @@ public final class NewsListAdapter extends BaseAdapter {
                     holder.newsIcon.setVisibility(View.GONE);
                 }
             }
-        } else if ((position == 0) && (featuredFirst) && (NewsUtils.isNetworkAvailable(context))) { //network down
+        } else if ((position == 0) && (featuredFirst)) { //network down
             holder.newsIconMain.setVisibility(View.INVISIBLE);
             holder.newsIconMain.setVisibility(View.GONE);
         } else {
@@ -182,7 +182,7 @@ public final class NewsListAdapter extends BaseAdapter {
         // getTitle and getDescription must not be null, since they are trimmed. HTML is parsed,
         // then reduced to plain text by toString, which drops styling. It is trimmed again because
         // converted block tags can leave line breaks.
-        if ((position == 0) && (featuredFirst) && (NewsUtils.isNetworkAvailable(context))) {
+        if ((position == 0) && (featuredFirst)) {
             Spanned htmlAsSpanned_title = Html.fromHtml(items.get(position).getTitle().trim());
             Spanned htmlAsSpanned_description = Html.fromHtml(items.get(position).getDescription().trim());
             holder.titleLineMain.setText(htmlAsSpanned_title.toString().trim());
@@ -195,7 +195,7 @@ public final class NewsListAdapter extends BaseAdapter {
             Spanned htmlAsSpanned_title = Html.fromHtml(items.get(position).getTitle().trim());
             Spanned htmlAsSpanned_description = Html.fromHtml(items.get(position).getDescription().trim());
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
-            holder.descLine.setText(htmlAsSpanned_description.toString().trim());
+            holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         } else {
             // getArticleTag must not be null here, because trim is called on it.
             String dateHead = items.get(position).getArticleTag().trim();
@@ -205,7 +205,7 @@ public final class NewsListAdapter extends BaseAdapter {
             Spanned htmlAsSpanned_title = Html.fromHtml(items.get(position).getTitle().trim());
             Spanned htmlAsSpanned_description = Html.fromHtml(items.get(position).getDescription().trim());
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
-            holder.descLine.setText(htmlAsSpanned_description.toString().trim());
+            holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         }
 
         String pn = "cursor.getString(holder.column_title): " + Html.fromHtml(items.get(position).getTitle());

@@ -35,8 +35,8 @@ public final class FacebookHelper {
 		session.a(savedSession.getLong("expires_in", 0L));
 		session.a();
 		
-		// This replaces any earlier session listener, so the newest helper gets the callbacks.
-		// Dialog listeners accumulate instead.
+		// This replaces any earlier session and dialog listener, so the newest helper gets the
+		// callbacks.
 		FacebookListeners.setSessionListener(sessionCallback);
 		FacebookListeners.addDialogListener(sessionCallback);
 
@@ -90,7 +90,9 @@ public final class FacebookHelper {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (NullPointerException e) {
+				throw e;
 			}
 		} else {
 

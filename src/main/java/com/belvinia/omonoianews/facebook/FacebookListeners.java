@@ -30,6 +30,8 @@ public final class FacebookListeners {
 
   public static void addDialogListener(FacebookDialogListener listener)
   {
+    // Clearing first keeps at most one dialog listener, as for session listeners.
+    dialogListeners.clear();
     dialogListeners.add(listener);
   }
 

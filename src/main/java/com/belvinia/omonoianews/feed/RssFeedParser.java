@@ -127,7 +127,7 @@ public final class RssFeedParser extends DefaultHandler {
             
             String afterDescription2 = "textToWrite : " + textToWrite;
             
-            textToWrite = textToWrite.replace("/^\\s\\s*/" , "").replace("/\\s\\s*$/" , "");
+            textToWrite = textToWrite.replaceAll("^\\s\\s*" , "").replaceAll("\\s\\s*$" , "");
             
             afterDescription = "textToWrite after trim: " + textToWrite;
             

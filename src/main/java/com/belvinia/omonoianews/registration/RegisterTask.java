@@ -115,5 +115,10 @@ public final class RegisterTask extends AsyncTask
         localIOException.printStackTrace();
         return false;
       }
+      finally
+      {
+        // Releases the connection and its response stream, whatever the outcome.
+        httpClient.getConnectionManager().shutdown();
+      }
    }
 }

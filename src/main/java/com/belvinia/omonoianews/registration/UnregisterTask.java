@@ -115,6 +115,11 @@ public final class UnregisterTask extends AsyncTask
         localIOException.printStackTrace();
         return false;
       }
+      finally
+      {
+        // Releases the connection and its response stream, whatever the outcome.
+        httpClient.getConnectionManager().shutdown();
+      }
    }
     
 }

@@ -29,9 +29,9 @@ public abstract class BackgroundTask {
   private final BaseTaskCallable worker = new TaskCallable(this);
   private final FutureTask future = new TaskFuture(this, worker);
 
-  protected static void onProgressUpdate() {}
+  protected void onProgressUpdate() {}
   //for cancel
-  protected static void onCancelled() {}
+  protected void onCancelled() {}
   protected void onPostExecute(Object result) {}
 
   protected abstract Object doInBackground(Object... args);

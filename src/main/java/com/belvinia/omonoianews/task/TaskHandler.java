@@ -20,13 +20,13 @@ final class TaskHandler extends Handler {
     case 2:
     	BackgroundTask task = result.task;
     	Object[] values = result.params;
-    	BackgroundTask.onProgressUpdate();
+    	task.onProgressUpdate();
 
       break;
     //onCancelled
     case 3:
     	BackgroundTask cancelledTask = result.task;
-    	BackgroundTask.onCancelled();
+    	cancelledTask.onCancelled();
         break;
     }
   }

@@ -13,6 +13,7 @@ import com.belvinia.omonoianews.database.ArticleStore;
 import com.belvinia.omonoianews.classes.Article;
 import com.belvinia.omonoianews.feed.RssFeedParser;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -324,6 +325,7 @@ public final class NewsUtils {
       
       URLConnection connection;
       connection = url.openConnection();
+      InputStream stream = connection.getInputStream();
       
       SAXParserFactory spf = SAXParserFactory.newInstance();
       // Namespace processing off with prefixes kept makes qName carry names like content:encoded,
@@ -339,7 +341,11 @@ public final class NewsUtils {
 
       // Any failure is printed and swallowed, so the list keeps whatever items were added before
       // it.
-      xr.parse(new InputSource(url.openStream()));
+      try {
+        xr.parse(new InputSource(stream));
+      } finally {
+        stream.close();
+      }
     }
     
     catch (Exception e) {
@@ -429,9 +435,9 @@ public final class NewsUtils {
     int inputlength = inputstring.length();
     
     int numberofseperations = 0;
-    int lastpos = 0;
+    int lastpos = -1;
     
-    // dots are counted from index 1 on
+    // dots are counted from index 0 on
     do{
       lastpos = inputstring.indexOf('.', lastpos+1);
       if(lastpos != -1)

@@ -55,10 +55,12 @@ public class ArticlePagesTest extends MainScreen {
 	@Test
 	public void tapOpensTheArticleSwipeMovesTheIndicatorBackReturns() throws Exception {
 		start();
+		activity.articles.get(1).setDescription("Ο προπονητής &amp;ldquo;ευχαριστημένος&amp;rdquo; μετά το ματς");
 		open(1);
 		assertEquals(1, page());
 		assertEquals(1, activity.viewPager.getCurrentItem());
 		assertEquals("Νίκη εκτός έδρας με 2-1", ((TextView) shownPage().findViewById(R.id.news_title_text)).getText().toString());
+		assertEquals("Ο προπονητής ευχαριστημένος μετά το ματς", ((TextView) shownPage().findViewById(R.id.news_screen_text)).getText().toString());
 		assertEquals(1, greyIndicator());
 
 		activity.viewPager.setCurrentItem(2);
@@ -86,11 +88,11 @@ public class ArticlePagesTest extends MainScreen {
 		activity.textSizes = new int[] {11, 13, 11, 10};
 		activity.findViewById(R.id.button_small).performClick();
 		activity.findViewById(R.id.button_small).performClick();
-		assertArrayEquals(new int[] {10, 13, 11, 10}, activity.textSizes);
+		assertArrayEquals(new int[] {10, 12, 10, 9}, activity.textSizes);
 
 		controller.pause().stop().destroy();
 		MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertArrayEquals(new int[] {10, 13, 11, 10}, next.textSizes);
+		assertArrayEquals(new int[] {10, 12, 10, 9}, next.textSizes);
 	}
 
 	@Test

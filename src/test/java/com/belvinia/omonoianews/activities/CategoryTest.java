@@ -45,6 +45,11 @@ public class CategoryTest extends MainScreen {
 		assertEquals(2, activity.articleDatabase.fetchChannelArticles(1).getCount());
 		assertEquals(activity.getCachedDate(1), ((TextView) activity.findViewById(R.id.progress_title)).getText().toString());
 		assertEquals(View.VISIBLE, list().getVisibility());
+
+		goOffline();
+		View featured = list().getAdapter().getView(0, null, list());
+		assertEquals(View.GONE, featured.findViewById(R.id.news_icon_main).getVisibility());
+		assertEquals("Πρόκριση στους οκτώ", ((TextView) featured.findViewById(R.id.titleLine_main)).getText().toString());
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package com.belvinia.omonoianews.facebook;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 
 public class FacebookListenersTest {
@@ -19,7 +22,7 @@ public class FacebookListenersTest {
 	}
 
 	@Test
-	public void onlyTheLatestSessionListenerHearsOutcomes() {
+	public void onlyTheLatestSessionListenerHearsOutcomes() throws Exception {
 		Recorder first = new Recorder(), latest = new Recorder(), dialog = new Recorder();
 		FacebookListeners.setSessionListener(first);
 		FacebookListeners.setSessionListener(latest);
@@ -29,5 +32,11 @@ public class FacebookListenersTest {
 		assertEquals("", first.calls);
 		assertEquals("ok;denied;", latest.calls);
 		assertEquals("", dialog.calls);
+
+		// A helper made per share dialog must not leave its dialog listener behind.
+		FacebookListeners.addDialogListener(latest);
+		Field held = FacebookListeners.class.getDeclaredField("dialogListeners");
+		held.setAccessible(true);
+		assertEquals(1, ((List) held.get(null)).size());
 	}
 }
