@@ -91,8 +91,6 @@ public final class FacebookHelper {
 
 				e.printStackTrace();
 				throw new RuntimeException(e);
-			} catch (NullPointerException e) {
-				throw e;
 			}
 		} else {
 

@@ -325,7 +325,6 @@ public final class NewsUtils {
       
       URLConnection connection;
       connection = url.openConnection();
-      InputStream stream = connection.getInputStream();
       
       SAXParserFactory spf = SAXParserFactory.newInstance();
       // Namespace processing off with prefixes kept makes qName carry names like content:encoded,
@@ -341,6 +340,7 @@ public final class NewsUtils {
 
       // Any failure is printed and swallowed, so the list keeps whatever items were added before
       // it.
+      InputStream stream = connection.getInputStream();
       try {
         xr.parse(new InputSource(stream));
       } finally {
