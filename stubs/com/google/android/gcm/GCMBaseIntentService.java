@@ -20,17 +20,13 @@ public abstract class GCMBaseIntentService extends IntentService {
         super("GCMIntentService-" + senderId);
     }
 
-    /** Registered. */
-    protected abstract void b(String registrationId);
+    protected abstract void onRegistered(Context context, String registrationId);
 
-    /** Unregistered. */
-    protected abstract void c(String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 
-    /** A message arrived. */
-    protected abstract void a(Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
-    /** An error. */
-    protected abstract void a(String errorId);
+    protected abstract void onError(Context context, String errorId);
 
     protected boolean onRecoverableError(Context context, String errorId) {
         return true;
@@ -40,14 +36,14 @@ public abstract class GCMBaseIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (ACTION_REGISTRATION.equals(intent.getAction())) {
             if (intent.getStringExtra(EXTRA_ERROR) != null) {
-                a(intent.getStringExtra(EXTRA_ERROR));
+                onError(getApplicationContext(), intent.getStringExtra(EXTRA_ERROR));
             } else if (intent.getStringExtra(EXTRA_UNREGISTERED) != null) {
-                c(intent.getStringExtra(EXTRA_UNREGISTERED));
+                onUnregistered(getApplicationContext(), intent.getStringExtra(EXTRA_UNREGISTERED));
             } else {
-                b(intent.getStringExtra(EXTRA_REGISTRATION_ID));
+                onRegistered(getApplicationContext(), intent.getStringExtra(EXTRA_REGISTRATION_ID));
             }
         } else if (ACTION_MESSAGE.equals(intent.getAction())) {
-            a(intent);
+            onMessage(getApplicationContext(), intent);
         }
     }
 }

@@ -22,22 +22,19 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected void b(String registrationId) {
-        String message = "Device registered: regId = " + registrationId;
-
-        RegisterTask mRegisterTask = new RegisterTask(registrationId);
-        mRegisterTask.execute();
+    protected void onRegistered(Context context, String registrationId) {
+        RegisterTask registerTask = new RegisterTask(registrationId);
+        registerTask.execute();
     }
 
     @Override
-    protected void c(String registrationId) {
-        String message = "unregistered = " + registrationId;
-        UnregisterTask mUnregisterTask = new UnregisterTask(registrationId);
-        mUnregisterTask.execute();
+    protected void onUnregistered(Context context, String registrationId) {
+        UnregisterTask unregisterTask = new UnregisterTask(registrationId);
+        unregisterTask.execute();
     }
 
     @Override
-    protected void a(Intent intent) {
+    protected void onMessage(Context context, Intent intent) {
         SharedPreferences settings =
                 PreferenceManager.getDefaultSharedPreferences(OmonoiaNewsApp.getAppContext());
         // Notifications are shown unless the user has turned this preference off.
@@ -61,16 +58,7 @@ public class GCMIntentService extends GCMBaseIntentService {
                 e.printStackTrace();
             }
 
-            String message2 = "title: " + title;
-            String message3 = "new message aaa: " + message;
-            String message4 = "new message: " + message;
-
-            Intent Main = new Intent(this, MainActivity.class);
-            Context context = getApplicationContext();
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-
-            String ns = Context.NOTIFICATION_SERVICE;
-            NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             int icon = R.drawable.status_icon;
             long when = System.currentTimeMillis();
             CharSequence tickerText = title;
@@ -99,7 +87,7 @@ public class GCMIntentService extends GCMBaseIntentService {
             // adding another.
             int NEW_MESSAGE = 10001;
 
-            mNotificationManager.notify(NEW_MESSAGE, notification);
+            notificationManager.notify(NEW_MESSAGE, notification);
 
         }
     }
@@ -110,8 +98,6 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
 	@Override
-    protected void a(String errorId) {
-        String message = "Received error: " + errorId;
-
+    protected void onError(Context context, String errorId) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.analytics.tracking.android.n;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.belvinia.omonoianews.database.ArticleStore;
 import com.belvinia.omonoianews.imageloader.MemoryCache;
 
@@ -31,7 +31,7 @@ public class OmonoiaNewsApp extends Application {
         dataStore = new MemoryCache();
 
 
-        n.a().a(this);
+        EasyTracker.getInstance().setContext(this);
 
 
     }

@@ -20,7 +20,7 @@ final class ArticleClickListener implements View.OnClickListener {
 	 * The click is tracked before the network check, so clicks while offline are tracked too.
 	 */
 	public final void onClick(View view) {
-		owner.activity.tracker.a("ui_action", "visit article ",
+		owner.activity.tracker.sendEvent("ui_action", "visit article ",
 				((Article) owner.articles.get(position)).getTitle(), 0L);
 
 		if (!NewsUtils.isNetworkAvailable(this.owner.activity)) {

@@ -44,7 +44,7 @@ final class ArticleListItemClickListener implements AdapterView.OnItemClickListe
 			
   					final String theListClickAction1 = "-----currentListOfArticles.size(): "+ activity.articles.size();
 
-					activity.tracker.a("ui_action", "list selected article", 
+					activity.tracker.sendEvent("ui_action", "list selected article", 
 							activity.articles.get(position).getTitle(), 0L);
   					
   					final PageIndicatorListener listener = new PageIndicatorListener(activity);

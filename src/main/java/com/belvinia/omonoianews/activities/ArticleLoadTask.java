@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.belvinia.omonoianews.classes.Article;
 import com.belvinia.omonoianews.util.NewsUtils;
 
@@ -28,7 +29,7 @@ final class ArticleLoadTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object[] params) {
 		Integer ids[] = (Integer[]) params;
-		com.google.analytics.tracking.android.v.a().c();
+		GAServiceManager.getInstance().dispatch();
 
 		if (ids[0].intValue() == activity.currentCategory.getUrlIndex()) {
 			boolean async = false;

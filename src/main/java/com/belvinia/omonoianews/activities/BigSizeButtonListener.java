@@ -12,7 +12,7 @@ final class BigSizeButtonListener implements View.OnClickListener {
 	 * changes, but the sizes are still saved.
 	 */
 	public final void onClick(View view) {
-			    owner.activity.tracker.a("ui_action", "big size Button", "pressed", 0L);
+			    owner.activity.tracker.sendEvent("ui_action", "big size Button", "pressed", 0L);
 			    // Decide once so that all sizes grow together up to the limit
 			    boolean canGrow = owner.activity.textSizes.length > 0 && owner.activity.textSizes[0] < 33;
 			    for (int i = 0; i < owner.activity.textSizes.length; i++) {

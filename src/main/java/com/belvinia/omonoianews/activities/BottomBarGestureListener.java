@@ -13,7 +13,7 @@ final class BottomBarGestureListener extends GestureDetector.SimpleOnGestureList
 	 * Double tap toggles the bottom bar. The animation plays only when it is set.
 	 */
 	public final boolean onDoubleTap(MotionEvent event) {
-		    activity.tracker.a("ui_action", "double tap", "pressed", 0L);
+		    activity.tracker.sendEvent("ui_action", "double tap", "pressed", 0L);
 		    if (activity.bottomBar.getVisibility() == View.VISIBLE) {
 		      if (activity.articleOutAnimation != null) {
 		        activity.bottomBar.startAnimation(activity.articleOutAnimation);

@@ -16,7 +16,7 @@ final class DecreaseTextSizeClickListener implements View.OnClickListener
 	public final void onClick( final View v ) 
 	{
 		 
-			pagerAdapter.activity.tracker.a("ui_action", "small size Button", "pressed", 0L);
+			pagerAdapter.activity.tracker.sendEvent("ui_action", "small size Button", "pressed", 0L);
 
 			// Decided once from textSizes[0], so all sizes drop by one together down to a title of 10.
 			boolean canShrink = pagerAdapter.activity.textSizes[0] > 10;

@@ -18,7 +18,7 @@ final class DeveloperWebsiteClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (NewsUtils.isNetworkAvailable(this.activity)) {
-			this.activity.tracker.a("ui_action", "devstudio website", "visit", 0L);
+			this.activity.tracker.sendEvent("ui_action", "devstudio website", "visit", 0L);
 			Uri uri = Uri.parse("http://www.devstudio.example");
 			Intent intent = new Intent("android.intent.action.VIEW",
 					uri);

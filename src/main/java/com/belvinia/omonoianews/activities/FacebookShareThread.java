@@ -56,7 +56,7 @@ final class FacebookShareThread extends Thread
 			});
 			
 			// Recorded from this worker thread, not the UI thread.
-			activity.tracker.a("ui_action", "share on facebook", "failure", 0L);
+			activity.tracker.sendEvent("ui_action", "share on facebook", "failure", 0L);
 			
 		}	
 		

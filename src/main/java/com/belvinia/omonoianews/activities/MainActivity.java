@@ -33,8 +33,8 @@ import android.widget.ViewFlipper;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.google.analytics.tracking.android.ao;
-import com.google.analytics.tracking.android.bm;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 import com.pollfish.constants.Position;
 import com.pollfish.main.PollFish;
 import com.slidingmenu.lib.SlidingMenu;
@@ -116,8 +116,8 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     /**
      * Helper object for Google Analytics
      */
-    bm tracker;
-    private ao analyticsTracker;
+    Tracker tracker;
+    private GoogleAnalytics analyticsTracker;
     /**
      * Helper object for Facebook SDK
      */
@@ -257,7 +257,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     static void logoutFacebook(MainActivity activity) {
         try {
             // A failure to end the session is only printed, and the activity carries on.
-            activity.facebookConnector.getSession().a(activity.context);
+            activity.facebookConnector.getSession().logout(activity.context);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -638,7 +638,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     public final void postToFacebook(String theName, String theCaption, String theDescription, String theLink, String thePicture) {
 
         // already authorized? post - otherwise open session and then post
-        if (facebookConnector.getSession().a()) {
+        if (facebookConnector.getSession().isSessionValid()) {
             downloadFeed(theName, theCaption, theDescription, theLink, thePicture);
         } else {
             FacebookListeners.setSessionListener(new FacebookAuthListener(this, theName, theCaption, theDescription, theLink, thePicture));
@@ -688,7 +688,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Podosfero");
+            this.tracker.sendView("/Podosfero");
 
 
         }
@@ -702,7 +702,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Kalthosfaira");
+            this.tracker.sendView("/Kalthosfaira");
 
         }
         //3. Futsal
@@ -715,7 +715,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Futsal");
+            this.tracker.sendView("/Futsal");
 
         }
         //4. Petosfaira
@@ -727,7 +727,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Petosfera");
+            this.tracker.sendView("/Petosfera");
 
         }
         //5. Paraskinio
@@ -739,7 +739,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Paraskinio");
+            this.tracker.sendView("/Paraskinio");
         }
         //6. Blogs
         else if (which == 5) {
@@ -750,7 +750,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Blogs");
+            this.tracker.sendView("/Blogs");
         }
         //7 Akadimia
         else if (which == 6) {
@@ -761,7 +761,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 loadArticlesInto(newsList, currentCategory.getUrlIndex());
             }
             showFlipperPage(0);
-            this.tracker.c("/Akadimia");
+            this.tracker.sendView("/Akadimia");
         }
 
         //8 Facebook page
@@ -775,7 +775,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 facebookWebView.setPictureListener(new ActivityPictureListener(this));
                 facebookWebView.loadUrl("https://www.facebook.com/examplenewspage");
                 showFlipperPage(2);
-                this.tracker.c("/Facebook");
+                this.tracker.sendView("/Facebook");
 
 
             } else {
@@ -796,13 +796,13 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 notificationsCheckBox.setChecked(false);
             }
             showFlipperPage(4);
-            this.tracker.c("/Settings");
+            this.tracker.sendView("/Settings");
         }
 
         //10 Sxetika
         else if (which == 9) {
             showFlipperPage(3);
-            this.tracker.c("/Sxetika");
+            this.tracker.sendView("/Sxetika");
         }
 
     }
@@ -812,7 +812,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         // facebookConnector is assigned only in showShareDialog, so before the first share dialog
         // it is null and this call throws; the empty catch turns that into a no-op.
         try {
-            facebookConnector.getSession().a(requestCode, resultCode, data);
+            facebookConnector.getSession().authorizeCallback(requestCode, resultCode, data);
         } catch (NullPointerException e) {
         }
     }
@@ -825,7 +825,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        tracker.a("ui_action", "back button", "pressed", 0l);
+        tracker.sendEvent("ui_action", "back button", "pressed", 0l);
         // Only page 1 goes back to the list. Back on any other page, including settings, about and
         // the web page, closes the activity.
         if (contentFlipper.getDisplayedChild() == 1) {
@@ -846,7 +846,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         super.onConfigurationChanged(newConfig);
         // The survey library is initialised again here, as in onResume.
         PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.BOTTOM_LEFT, 5);
-        tracker.a("ui_action", "retate phone", "rotate phone", 0l);
+        tracker.sendEvent("ui_action", "retate phone", "rotate phone", 0l);
         // Repeats the sliding menu setup of onCreate, with the same 180 dp width, and closes the
         // menu if it was open.
         getSlidingMenu().setMode(SlidingMenu.RIGHT);
@@ -870,9 +870,9 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
 
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.getSupportActionBar().setDisplayUseLogoEnabled(true);
-        analyticsTracker = ao.a(this);
+        analyticsTracker = GoogleAnalytics.getInstance(this);
 
-        tracker = analyticsTracker.a("UA-00000000-0");
+        tracker = analyticsTracker.getTracker("UA-00000000-0");
         currentCategory = SiteUrl.PODOSFERO_URL;
         setBehindContentView(R.layout.side_menu);
         getSlidingMenu().setMode(SlidingMenu.RIGHT);
@@ -1109,12 +1109,12 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.the_menu:
-                tracker.a("ui_action", "menu menu", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu menu", "pressed", 0l);
                 getSlidingMenu().toggle(true);
                 return super.onOptionsItemSelected(item);
 
             case R.id.refresh:
-                tracker.a("ui_action", "menu refresh", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu refresh", "pressed", 0l);
                 // Set before the network check. The offline branch below leaves it set.
                 refreshRequested = true;
 
@@ -1151,7 +1151,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 return super.onOptionsItemSelected(item);
 
             case android.R.id.home:
-                tracker.a("ui_action", "menu home", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu home", "pressed", 0l);
                 // go back
                 if (contentFlipper.getDisplayedChild() == 1) {
                     showFlipperPage(0);

@@ -18,7 +18,7 @@ final class NewsWebsiteClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (NewsUtils.isNetworkAvailable(this.activity)) {
-			this.activity.tracker.a("ui_action", "newssite website", "visit", 0L);
+			this.activity.tracker.sendEvent("ui_action", "newssite website", "visit", 0L);
 			Uri uri = Uri.parse("http://www.newssite.example");
 			Intent intent = new Intent("android.intent.action.VIEW",
 					uri);

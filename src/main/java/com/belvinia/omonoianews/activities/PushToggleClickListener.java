@@ -23,12 +23,12 @@ final class PushToggleClickListener implements View.OnClickListener
 		if (!activity.notificationsCheckBox.isChecked()) {
 			
 			GCMRegistrar.unregister(OmonoiaNewsApp.getAppContext());
-			activity.tracker.a("ui_action", "push notifications settings", "unregister", 0L);
+			activity.tracker.sendEvent("ui_action", "push notifications settings", "unregister", 0L);
 		} else {
 			
 			// The application context keeps registration independent of this activity's lifecycle.
 			GCMRegistrar.register(OmonoiaNewsApp.getAppContext(), "YOUR_GCM_SENDER_ID");
-			activity.tracker.a("ui_action", "push notifications settings", "register", 0L);
+			activity.tracker.sendEvent("ui_action", "push notifications settings", "register", 0L);
 		}
 	}
 

@@ -44,7 +44,7 @@ final class ShareArticleClickListener implements View.OnClickListener
    
     				final String theShareCaption = "share theCaption : "+theCaption;
     				
-    				pagerAdapter.activity.tracker.a("ui_action", "share btn", theTitle, 0L);
+    				pagerAdapter.activity.tracker.sendEvent("ui_action", "share btn", theTitle, 0L);
     				pagerAdapter.activity.showShareDialog( theTitle, theDescritpion, theLink, theCaption, theImageURL, pagerAdapter.activity.packageManager );
     				
     				// After sharing, a visible list is hidden, animated first when hideAnimation

@@ -2,14 +2,18 @@ package com.belvinia.omonoianews.facebook;
 
 import android.os.Bundle;
 
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
 /**
  * Reports every outcome through FacebookListeners. Cancellation counts as an error with the text
  * "Action Canceled".
  */
-final class FacebookAuthListener implements com.a.a.d {
+final class FacebookAuthListener implements Facebook.DialogListener {
 
 	@Override
-	public final void a(Bundle response) {
+	public final void onComplete(Bundle response) {
 	
 	    try{
 	    	FacebookListeners.notifySuccess();
@@ -19,7 +23,7 @@ final class FacebookAuthListener implements com.a.a.d {
 	}
   
 	@Override
-	public final void a(com.a.a.a e) {
+	public final void onFacebookError(FacebookError e) {
 		
 		FacebookListeners.notifyError(e.getMessage());
 
@@ -32,14 +36,14 @@ final class FacebookAuthListener implements com.a.a.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onCancel() {
 		
 		FacebookListeners.notifyError("Action Canceled");
 
 	}
 
 	@Override
-	public final void a(com.a.a.e e) {
+	public final void onError(DialogError e) {
 		FacebookListeners.notifyError(e.getMessage());
 
 	}

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.facebook.android.Facebook;
+
 import java.io.IOException;
 
 public final class FacebookHelper {
@@ -14,7 +16,7 @@ public final class FacebookHelper {
 
 	private Activity		   activity;
 
-	com.a.a.b		   session		= null;
+	Facebook		   session		= null;
 	private SessionCallback	sessionCallback	= new SessionCallback(this);
 	private String[]   permissions;
 
@@ -27,13 +29,13 @@ public final class FacebookHelper {
 	public FacebookHelper(String appId, Activity act, Context ctx, String[] permis) {
 
 		// Instantiate the Facebook api
-		session = new com.a.a.b(appId);
+		session = new Facebook(appId);
 
 		// Restore the session saved in the preferences
 		SharedPreferences savedSession = ctx.getSharedPreferences("facebook-session", 0);
-		session.a(savedSession.getString("access_token", null));
-		session.a(savedSession.getLong("expires_in", 0L));
-		session.a();
+		session.setAccessToken(savedSession.getString("access_token", null));
+		session.setAccessExpires(savedSession.getLong("expires_in", 0L));
+		session.isSessionValid();
 		
 		// This replaces any earlier session and dialog listener, so the newest helper gets the
 		// callbacks.
@@ -53,9 +55,9 @@ public final class FacebookHelper {
 	// login activity
 	public final void authorize() {
 
-		if (!session.a()) {
+		if (!session.isSessionValid()) {
 
-			session.a(activity, permissions, new FacebookAuthListener(this));
+			session.authorize(activity, permissions, new FacebookAuthListener(this));
 		
 		}
 	}
@@ -63,9 +65,9 @@ public final class FacebookHelper {
 	public final void publishFeed(String message, String description, String link, String caption, String picture) {
 
 		String log1 = "facebook.isSessionValid()? : "
-			+ session.a();
+			+ session.isSessionValid();
 
-		if (session.a()) { // if already logged in
+		if (session.isSessionValid()) { // if already logged in
 
 			Bundle parameters = new Bundle();
 
@@ -84,7 +86,7 @@ public final class FacebookHelper {
 			parameters.putString("description", description);
 
 			try {
-				String response = session.a("me/feed", parameters,
+				String response = session.request("me/feed", parameters,
 						"POST");
 				System.out.println(response);
 			} catch (IOException e) {
@@ -101,7 +103,7 @@ public final class FacebookHelper {
 
 	}
 	
-	public final com.a.a.b getSession() {
+	public final Facebook getSession() {
 		return session;
 	}
 

@@ -2,6 +2,8 @@ package com.belvinia.omonoianews.facebook;
 
 import android.content.SharedPreferences;
 
+import com.facebook.android.Facebook;
+
 final class SessionCallback implements SessionListener, FacebookDialogListener {
 
 	final FacebookHelper	helper;
@@ -18,11 +20,11 @@ final class SessionCallback implements SessionListener, FacebookDialogListener {
 	@Override
 	public final void onSuccess() {
 		
-		com.a.a.b session = helper.session;
+		Facebook session = helper.session;
 		
 		 SharedPreferences.Editor editor = helper.context.getSharedPreferences("facebook-session", 0).edit();
-         editor.putString("access_token", session.b());
-         editor.putLong("expires_in", session.c());
+         editor.putString("access_token", session.getAccessToken());
+         editor.putLong("expires_in", session.getAccessExpires());
          editor.commit();
 
 	}

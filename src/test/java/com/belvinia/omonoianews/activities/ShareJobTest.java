@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.a.a.b;
+import com.facebook.android.Facebook;
 import com.belvinia.omonoianews.PhoneStart;
 import com.belvinia.omonoianews.R;
 
@@ -39,12 +39,12 @@ public class ShareJobTest extends MainScreen {
 		target("Email", "com.example.mail", "com.example.mail.Compose");
 		target("Twitter", "com.twitter.android", "com.twitter.android.TweetActivity");
 		target("Facebook", "com.facebook.katana", "com.facebook.katana.ShareActivity");
-		b.lastGraphPath = null;
+		Facebook.lastGraphPath = null;
 	}
 
 	@After
 	public void refuseSignIn() {
-		b.allowSignIn(null, 0);
+		Facebook.allowSignIn(null, 0);
 	}
 
 	static void target(String label, String pkg, String name) {
@@ -94,9 +94,9 @@ public class ShareJobTest extends MainScreen {
 		start();
 		share().clickOnItem(1);
 		PhoneStart.settle();
-		assertNull(b.lastGraphPath);
+		assertNull(Facebook.lastGraphPath);
 
-		b.allowSignIn("token", 0);
+		Facebook.allowSignIn("token", 0);
 		share().clickOnItem(1);
 		String done = "Μοιράστηκε στο Facebook!";
 		for (int i = 0; i < 100 && !done.equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -104,9 +104,9 @@ public class ShareJobTest extends MainScreen {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(done, ShadowToast.getTextOfLatestToast());
-		assertEquals("me/feed", b.lastGraphPath);
-		assertEquals("POST", b.lastGraphMethod);
-		Bundle params = b.lastGraphParams;
+		assertEquals("me/feed", Facebook.lastGraphPath);
+		assertEquals("POST", Facebook.lastGraphMethod);
+		Bundle params = Facebook.lastGraphParams;
 		assertEquals(LINK, params.getString("link"));
 		assertEquals("http://feeds.example/img/match.png", params.getString("picture"));
 		assertTrue(params.getString("description").startsWith(FIRST + " Ο προπονητής"));
@@ -125,6 +125,6 @@ public class ShareJobTest extends MainScreen {
 			assertEquals("Δεν υπάρχει σύνδεση στο δίκτυο", ShadowToast.getTextOfLatestToast());
 		}
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertNull(b.lastGraphPath);
+		assertNull(Facebook.lastGraphPath);
 	}
 }

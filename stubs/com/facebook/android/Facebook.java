@@ -1,7 +1,7 @@
-// Stand-in for the Facebook SDK's session (obfuscated name b): no network. Sign-in is refused
-// (listener gets a com.a.a.a "sign-in unavailable") unless a test has called allowSignIn; graph
-// requests are only kept in lastGraphPath/lastGraphParams/lastGraphMethod.
-package com.a.a;
+// Stand-in for the Facebook SDK's Facebook class and its DialogListener: no network. Sign-in is
+// refused (the listener gets a FacebookError "sign-in unavailable") unless a test has called
+// allowSignIn; graph requests are only kept in lastGraphPath/lastGraphParams/lastGraphMethod.
+package com.facebook.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,19 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.net.MalformedURLException;
 
-public class b {
+public class Facebook {
+
+    /** The outcome of a sign-in dialog. */
+    public interface DialogListener {
+
+        void onComplete(Bundle values);
+
+        void onFacebookError(FacebookError error);
+
+        void onError(DialogError error);
+
+        void onCancel();
+    }
 
     private static String allowedToken;
     private static long allowedExpires;
@@ -23,7 +35,7 @@ public class b {
     private String accessToken;
     private long expires;
 
-    public b(String appId) {
+    public Facebook(String appId) {
     }
 
     /** For tests: the next sign-ins succeed with this token and expiry (ms since epoch, 0 = never). */
@@ -32,23 +44,21 @@ public class b {
         allowedExpires = expiresAt;
     }
 
-    public void a(String accessToken) {
+    public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
 
-    public void a(long expires) {
+    public void setAccessExpires(long expires) {
         this.expires = expires;
     }
 
-    /** Session valid. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return accessToken != null && (expires == 0 || System.currentTimeMillis() < expires);
     }
 
-    /** Sign-in. */
-    public void a(Activity activity, String[] permissions, d listener) {
+    public void authorize(Activity activity, String[] permissions, DialogListener listener) {
         if (allowedToken == null) {
-            listener.a(new a("sign-in unavailable"));
+            listener.onFacebookError(new FacebookError("sign-in unavailable"));
             return;
         }
         accessToken = allowedToken;
@@ -56,33 +66,32 @@ public class b {
         Bundle values = new Bundle();
         values.putString("access_token", accessToken);
         values.putString("expires_in", String.valueOf(expires));
-        listener.a(values);
+        listener.onComplete(values);
     }
 
     /** Graph request: kept, not sent. */
-    public String a(String graphPath, Bundle params, String httpMethod) throws MalformedURLException, IOException {
+    public String request(String graphPath, Bundle params, String httpMethod) throws MalformedURLException, IOException {
         lastGraphPath = graphPath;
         lastGraphParams = params;
         lastGraphMethod = httpMethod;
         return "{\"id\":\"1\"}";
     }
 
-    /** Log out. */
-    public String a(Context context) throws MalformedURLException, IOException {
+    public String logout(Context context) throws MalformedURLException, IOException {
         accessToken = null;
         expires = 0;
         return "true";
     }
 
-    /** Sign-in activity result: nothing to do, sign-in finishes in a(Activity, String[], d). */
-    public void a(int requestCode, int resultCode, Intent data) {
+    /** Nothing to do: sign-in finishes in authorize. */
+    public void authorizeCallback(int requestCode, int resultCode, Intent data) {
     }
 
-    public String b() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public long c() {
+    public long getAccessExpires() {
         return expires;
     }
 }
