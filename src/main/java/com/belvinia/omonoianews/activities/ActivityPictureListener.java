@@ -20,7 +20,7 @@ final class ActivityPictureListener implements WebView.PictureListener {
 		activity.bannerLoading = false;
 		this.activity.bannerLoadingProgress = 0;
 		this.activity.adPlace4Drawable.setLevel(this.activity.bannerLoadingProgress);
-		// Stops the loadingRunnable that onPageStarted posted.
+		// Stops the bannerLoadingTicker that onPageStarted posted.
 		this.activity.bannerLoadingHandler.removeCallbacks(this.activity.bannerLoadingTicker);
 	}
 

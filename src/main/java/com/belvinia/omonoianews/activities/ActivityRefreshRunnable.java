@@ -1,7 +1,7 @@
 package com.belvinia.omonoianews.activities;
 
 /**
- * Wraps switchRefreshingView so it can be posted as a Runnable.
+ * Wraps updateListLoadingProgress so it can be posted as a Runnable.
  */
 final class ActivityRefreshRunnable implements Runnable {
 	ActivityRefreshRunnable(MainActivity activity) {

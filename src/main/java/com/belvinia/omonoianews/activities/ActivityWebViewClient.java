@@ -14,7 +14,7 @@ final class ActivityWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Hides the content and starts the loading animation at level 1. pageLoading stays true until
+	 * Hides the content and starts the loading animation at level 1. bannerLoading stays true until
 	 * ActivityPictureListener clears it.
 	 */
 	public final void onPageStarted(WebView view, String url,

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Opens the tapped article. It hides the list, shows the detail view, builds a new pager adapter
- * over currentArticles and moves to the tapped position.
+ * over the activity's articles and moves to the tapped position.
  */
 final class ArticleListItemClickListener implements AdapterView.OnItemClickListener 
 {
@@ -28,11 +28,6 @@ final class ArticleListItemClickListener implements AdapterView.OnItemClickListe
 		
 		activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		final String theListClickAction = "selected article at position  : "+ position;
-		final String theListClickAction2 = "currentListOfArticles.size()  : "+ activity.articles.size();
-		final String theListClickAction3 = "currentViewS  : "+ activity.currentCategory.getUrlIndex();
-		
-		
 		// Stored even when position is out of range; in that case the pager is not rebuilt.
 		activity.lastSelectedIndex = position;
 		
@@ -42,8 +37,6 @@ final class ArticleListItemClickListener implements AdapterView.OnItemClickListe
 				
 				if(position < activity.articles.size()){
 			
-  					final String theListClickAction1 = "-----currentListOfArticles.size(): "+ activity.articles.size();
-
 					activity.tracker.sendEvent("ui_action", "list selected article", 
 							activity.articles.get(position).getTitle(), 0L);
   					

@@ -9,10 +9,10 @@ import com.belvinia.omonoianews.classes.Article;
 import com.belvinia.omonoianews.util.NewsUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Loads a channel's articles, or only filters them when the id is not the current view's.
+ * Loads a channel's articles, or only drops its cache timestamp when the id is not the current
+ * category's.
  */
 final class ArticleLoadTask extends AsyncTask {
 	 boolean filterView;
@@ -32,8 +32,7 @@ final class ArticleLoadTask extends AsyncTask {
 		GAServiceManager.getInstance().dispatch();
 
 		if (ids[0].intValue() == activity.currentCategory.getUrlIndex()) {
-			boolean async = false;
-			filterView = async;
+			filterView = false;
 			// Kept for onPostExecute, which reads the refresh date for this id.
 			currentId = ids[0].intValue();
 
@@ -43,14 +42,10 @@ final class ArticleLoadTask extends AsyncTask {
 			NewsUtils.fetchFeed(ids[0], articlesList);
 
 			activity.startManagingCursor(cursor);
-			Integer id = ids[0];
-			int currentViewId = activity.currentCategory.getUrlIndex();
-
-			async = false;
-			// Published through uiHandler because this runs off the UI thread.
+			// Published through refreshHandler because this runs off the UI thread.
 			activity.articles = articlesList;
 			activity.refreshHandler.post(activity.listRefreshRunnable);
-			filterView = async;
+			filterView = false;
 
 			NewsUtils.reportCachedArticles(ids[0], this.activity.articleDatabase, cursor, articlesList);
 
@@ -59,8 +54,7 @@ final class ArticleLoadTask extends AsyncTask {
 		else {
 			// filterView true makes onPostExecute leave the refreshing views and the empty view
 			// untouched.
-			boolean filterOnly = true;
-			filterView = filterOnly;
+			filterView = true;
 			MainActivity.removeCachedCategory(activity, ids[0]);
 		}
 
@@ -73,7 +67,7 @@ final class ArticleLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 
-		super.onPostExecute((String) result);
+		super.onPostExecute(result);
 
 		// Only a full load updates the refresh state.
 		if (!this.filterView) {

@@ -60,8 +60,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 		
 		this.articles = thereceivedlist;
 		
-		final String theListClickAction1 = "currentListOfArticlesPager(): "+ articles.size();
-		  			
 		this.context = activity.context;
    		smallButton = (Button) activity.findViewById(R.id.button_small);
     	bigButton = (Button) activity.findViewById(R.id.button_big);
@@ -94,8 +92,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 	public final void updateTextSizes(ViewPager viewPager ,int[] texSizes )
     {
 		for(int i = 0; i < viewPager.getChildCount(); i++){
-			final String updateTextActions1 = "ArticlesPagerAdapter-------------updateView----------------- : " + i;
-
 			// Stored only inside the loop, so when the pager has no attached pages the adapter
 			// keeps its previous array.
 			this.textSizes = texSizes;
@@ -125,8 +121,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 	@Override
 	public final void destroyItem(View collection, final int position, Object view) 
 	{
-		final String destroyItemaction1 = "destroyItem at position: "+ position;
-		
 		((ViewPager) collection).removeView((View) view);
 		
 	}
@@ -153,8 +147,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 	@Override
 	public final Object instantiateItem(View collection, final int position) 
 	{
-		final String instantiateItemactions1 = "---------------------instantiateItem at position : "+ position + "-------------------";
-		
 		// Make a ViewPager Page from the xml and add it to the viewPager
     	final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	
@@ -182,9 +174,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 		category.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizes[2]);
 		date.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSizes[3]);
     	
-       final String ArticlePosition = "title : "+ position;
-       final String articleTitle = "title : "+ articles.get( position ).getTitle();
-
        final String theTitle 	= articles.get( position ).getTitle();
        final String theDescription = articles.get( position ).getDescription();
        final String theCategory = articles.get( position ).getCategory();
@@ -192,13 +181,6 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
        final String theImageURL = articles.get( position ).getImageUrl();
        
        scroll.fullScroll(ScrollView.FOCUS_UP);
-       
-       final String position1 = "position : "+ position;
-       final String title1 = "title: "+ theTitle;
-       final String description1 = "description: "+ Html.fromHtml(theDescription).toString().trim();
-       final String category1 = "category: "+ theCategory;
-       final String date1 = "date: "+ theDate;
-       final String imageUrl = "imageURL: "+ theImageURL;
        
        // Replacements run left to right, each on the previous result. For example,
        // "x&amp;hellip;y" becomes "xy" because the longer form is removed before the bare "&amp;".
@@ -216,7 +198,7 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
        // the same check.
        if(NewsUtils.isNetworkAvailable(context)){
 			theImage.setVisibility(View.VISIBLE);
-			imageLoader =  new ImageLoader( activity.imageLoader, false );
+			imageLoader =  new ImageLoader( activity.memoryCache, false );
 	  }else {
 	      theImage.setVisibility(View.INVISIBLE);
 	      theImage.setVisibility(View.GONE);
@@ -258,7 +240,7 @@ public final class ArticlePagerAdapter extends PagerAdapter implements View.OnTo
 	@Override
 	public final boolean isViewFromObject(View view, Object object) 
 	{
-		return view == ((View)object);
+		return view == object;
 	}
 
 	@Override

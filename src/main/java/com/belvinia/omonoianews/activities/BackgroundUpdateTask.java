@@ -3,7 +3,7 @@ package com.belvinia.omonoianews.activities;
 import android.os.AsyncTask;
 
 /**
- * Runs updateNewsInBackground on a worker thread and returns no result.
+ * Runs logoutFacebook on a worker thread and returns no result.
  */
 final class BackgroundUpdateTask extends AsyncTask {
 	BackgroundUpdateTask(MainActivity activity) {

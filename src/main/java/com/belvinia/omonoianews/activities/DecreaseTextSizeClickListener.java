@@ -24,9 +24,6 @@ final class DecreaseTextSizeClickListener implements View.OnClickListener
 		
 			if(	canShrink){
 		    		pagerAdapter.activity.textSizes[i]--;
-		    		
-		    		final String value = "sizesNewsScreen["+i+"] : "+pagerAdapter.activity.textSizes[i];
-		    		
 		    	}   	 
 			}
 			

@@ -35,14 +35,13 @@ final class FacebookAuthListener implements SessionListener
 	@Override
 	public final void onSuccess() 
 	{
-		activity.downloadFeed(title, subject, text, link, imageUrl);
+		activity.doFacebookShare(title, subject, text, link, imageUrl);
 	}
 
 	@Override
 	public final void onError(final String error) 
 	{
-		// The error goes only into a local string; the user sees nothing on failure.
-		final String theError7 = "onAuthFail"+ error;
+		// The user sees nothing on failure.
 		
 	}
 

@@ -3,7 +3,7 @@ package com.belvinia.omonoianews.activities;
 import android.widget.Toast;
 
 /**
- * Runs the Facebook share off the UI thread. On success it posts updateRunnable to the handler. On
+ * Runs the Facebook share off the UI thread. On success it posts shareSuccessRunnable to shareHandler. On
  * any exception it shows a message and records a failure event.
  */
 final class FacebookShareThread extends Thread
@@ -40,9 +40,9 @@ final class FacebookShareThread extends Thread
 		try 
 		{
 		    activity.facebookConnector.publishFeed(title, subject, text, link, imageUrl);
-		    // Posted only after share() returns normally, so success feedback never follows a
+		    // Posted only after publishFeed returns normally, so success feedback never follows a
 		    // thrown exception.
-		    activity.refreshHandler2.post(activity.bannerRefreshRunnable);
+		    activity.shareHandler.post(activity.shareSuccessRunnable);
 		} catch (Exception e) 
 		{
 			// Toasts must be shown from the UI thread

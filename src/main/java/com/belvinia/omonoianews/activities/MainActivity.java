@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ClipDrawable;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     /**
      * This is a cache of each category's last refresh timestamp
      */
-    HashMap cacheTimestamps;
+    HashMap<Integer, String> cacheTimestamps;
     /**
      * Store of the downloaded articles
      */
@@ -111,7 +112,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      * The animation we apply on the refresh action view
      */
     private Animation refreshAnimation = null;
-    final Handler refreshHandler2 = new Handler();
+    final Handler shareHandler = new Handler();
     WebView facebookWebView;
     /**
      * Helper object for Google Analytics
@@ -167,7 +168,6 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      * This is the array that contains all articles for display
      */
     ArrayList<Article> articles;
-    ArrayList pendingArticles;
     /**
      * Whether we have displayed the offline warning
      */
@@ -222,9 +222,9 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      */
     ArrayList<TextView> circleIndicators;
     /**
-     * The image loader
+     * The memory cache that the image loaders share
      */
-    MemoryCache imageLoader;
+    MemoryCache memoryCache;
     /**
      * The four values that control the ListView text sizes
      * index 0 contains Title size   (default 16)
@@ -282,7 +282,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         articles = new ArrayList();
         NewsUtils.readArticles(fetchedArticles, articles);
 
-        cursorAdapter = new NewsCursorAdapter(this, fetchedArticles, imageLoader);
+        cursorAdapter = new NewsCursorAdapter(this, fetchedArticles, memoryCache);
 
         // The adapter is attached only when the cursor has rows. Otherwise the list keeps whatever
         // adapter it had and stays hidden.
@@ -422,15 +422,13 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      */
     private boolean isCategoryCached(Integer categoryId) {
         boolean result = false;
-        String currentTime = "";
         // Keys are Integer category ids. An int argument is boxed to Integer, so get, put and
         // remove match. Values are date strings from NewsUtils.getCurrentDateTime.
-        String cacheDate = (String) cacheTimestamps.get(categoryId);
-        currentTime = NewsUtils.getCurrentDateTime();
-        Integer curCategory = categoryId;
+        String cacheDate = cacheTimestamps.get(categoryId);
+        String currentTime = NewsUtils.getCurrentDateTime();
         if (cacheDate == null) {
             result = false;
-            cacheTimestamps.put(curCategory, currentTime);
+            cacheTimestamps.put(categoryId, currentTime);
         } else {
             result = true;
         }
@@ -482,7 +480,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      * @param link    Link to article
      * @param image   To the Article image
      */
-    final void downloadFeed(String title, String caption, String desc, String link, String image) {
+    final void doFacebookShare(String title, String caption, String desc, String link, String image) {
         new FacebookShareThread(this, title, caption, desc, link, image).start();
     }
 
@@ -494,17 +492,12 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      */
     private void refreshCategory(int categoryToUpdate) {
 
-        String cacheDate = (String) cacheTimestamps.get(categoryToUpdate);
+        String cacheDate = cacheTimestamps.get(categoryToUpdate);
         String currentTime = NewsUtils.getCurrentDateTime();
-        Integer curCategory = Integer.valueOf(categoryToUpdate);
-        boolean inChache = false;
         // Only an existing timestamp is moved to now. A category without one stays without one, so
         // both callers here run isCategoryCached first, which stores it.
-        if (cacheDate == null) {
-            inChache = false;
-        } else {
-            cacheTimestamps.put(curCategory, currentTime);
-            inChache = true;
+        if (cacheDate != null) {
+            cacheTimestamps.put(categoryToUpdate, currentTime);
         }
         headerTextView.setText(NewsUtils.getCategoryTitle(categoryToUpdate, this));
 
@@ -553,16 +546,10 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      * Removes the cache timestamp of the given category.
      */
     static void removeCachedCategory(MainActivity activity, int categoryId) {
-        boolean inCache;
-        if ((String) activity.cacheTimestamps.get(categoryId) == null) {
-            inCache = false;
-        } else {
-            inCache = true;
-        }
-        if (inCache) {
+        if (activity.cacheTimestamps.get(categoryId) != null) {
             // Removing the timestamp makes the next selection of this category download again
             // instead of reading the database.
-            activity.cacheTimestamps.remove(Integer.valueOf(categoryId));
+            activity.cacheTimestamps.remove(categoryId);
         }
     }
 
@@ -570,8 +557,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
      * Gets the last time the given category was cached
      */
     final String getCachedDate(int curCategory) {
-        String cacheDate = (String) cacheTimestamps.get(curCategory);
-        return cacheDate;
+        return cacheTimestamps.get(curCategory);
     }
 
     final void callGC() {
@@ -592,7 +578,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         final ArticleDateComparator comparator = new ArticleDateComparator(this);
         // Sorted in place before the adapter is built, so the adapter receives the sorted order.
         Collections.sort(articles, comparator);
-        articleAdapter = new NewsListAdapter(this, articles, imageLoader);
+        articleAdapter = new NewsListAdapter(this, articles, memoryCache);
         if (articleAdapter.getCount() > 0) {
             progressTitle.setText("Αποθήκευση...");
             getSupportActionBar().setSubtitle("Αποθήκευση...");
@@ -639,7 +625,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
 
         // already authorized? post - otherwise open session and then post
         if (facebookConnector.getSession().isSessionValid()) {
-            downloadFeed(theName, theCaption, theDescription, theLink, thePicture);
+            doFacebookShare(theName, theCaption, theDescription, theLink, thePicture);
         } else {
             FacebookListeners.setSessionListener(new FacebookAuthListener(this, theName, theCaption, theDescription, theLink, thePicture));
             facebookConnector.authorize();
@@ -825,7 +811,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        tracker.sendEvent("ui_action", "back button", "pressed", 0l);
+        tracker.sendEvent("ui_action", "back button", "pressed", 0L);
         // Only page 1 goes back to the list. Back on any other page, including settings, about and
         // the web page, closes the activity.
         if (contentFlipper.getDisplayedChild() == 1) {
@@ -846,7 +832,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         super.onConfigurationChanged(newConfig);
         // The survey library is initialised again here, as in onResume.
         PollFish.init(this, "YOUR_POLLFISH_API_KEY", Position.BOTTOM_LEFT, 5);
-        tracker.sendEvent("ui_action", "retate phone", "rotate phone", 0l);
+        tracker.sendEvent("ui_action", "retate phone", "rotate phone", 0L);
         // Repeats the sliding menu setup of onCreate, with the same 180 dp width, and closes the
         // menu if it was open.
         getSlidingMenu().setMode(SlidingMenu.RIGHT);
@@ -878,9 +864,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         getSlidingMenu().setMode(SlidingMenu.RIGHT);
 
         getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
-        float dp180 = 180;
-        int behindWidth = (int) NewsUtils.dpToPx(dp180, this.getApplicationContext());
-        getSlidingMenu().setBehindWidth(behindWidth);
+        getSlidingMenu().setBehindWidth((int) NewsUtils.dpToPx(180.0F, this.getApplicationContext()));
 
         // We use this to show the loading icon in the middle
         loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
@@ -933,7 +917,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         // get a reference to the database and the image loader from the application instance
         articleDatabase = ((OmonoiaNewsApp) getApplication()).getCache();
 
-        imageLoader = ((OmonoiaNewsApp) getApplication()).getDataStore();
+        memoryCache = ((OmonoiaNewsApp) getApplication()).getDataStore();
 
         // create the article list
         articles = new ArrayList();
@@ -955,14 +939,13 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         /**
          * Restore previous preferences, namely font sizes
          */
-        SharedPreferences settings = context.getSharedPreferences("com.belvinia.omonoianews", 0);
+        SharedPreferences settings = context.getSharedPreferences("com.belvinia.omonoianews", Context.MODE_PRIVATE);
         textSizes = new int[4];
         // Restore preferences
         textSizes[0] = settings.getInt("title", 16);
         textSizes[1] = settings.getInt("news", 13);
         textSizes[2] = settings.getInt("category", 11);
         textSizes[3] = settings.getInt("date", 10);
-        NewsUtils.dpToPx(125.0F, context);
         offlineWarningShown = false;
         articles = new ArrayList();
 
@@ -972,15 +955,15 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         progressTitle = (TextView) findViewById(R.id.progress_title);
         headerTextView = (TextView) findViewById(R.id.header_econ);
         lastSelectedIndex = 0;
-        cacheTimestamps = new HashMap();
+        cacheTimestamps = new HashMap<Integer, String>();
         lastRefreshDate = NewsUtils.getCurrentDateTime();
 
         contentFlipper = (ViewFlipper) findViewById(R.id.flipper);
 
         newsList = (ListView) findViewById(R.id.list_news);
-        // Hint 0 is transparent, so the list's own background shows while scrolling instead of a
+        // A transparent hint lets the list's own background show while scrolling instead of a
         // solid cache color.
-        newsList.setCacheColorHint(0);
+        newsList.setCacheColorHint(Color.TRANSPARENT);
         newsList.setOnItemClickListener(new ArticleListItemClickListener(this));
 
         gestureDetector = new GestureDetector(new BottomBarGestureListener(this));
@@ -1001,10 +984,10 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
 
         // Apps that accept plain text through ACTION_SEND, sorted by display name. showShareDialog
         // lists them from targets.
-        Intent intent29 = new Intent(android.content.Intent.ACTION_SEND, null);
-        intent29.setType("text/plain");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND, null);
+        sendIntent.setType("text/plain");
 
-        targets = pm.queryIntentActivities(intent29, 0);
+        targets = pm.queryIntentActivities(sendIntent, 0);
         Collections.sort(targets, new ResolveInfo.DisplayNameComparator(pm));
         packageManager = pm;
         // now select the first tab
@@ -1083,16 +1066,14 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         /**
          * Save preferences, namely font sizes
          */
-        Context revContext = context;
-        int[] revSizes = textSizes;
         // Same file and keys as read in onCreate. commit writes synchronously before this method
         // returns.
-        SharedPreferences settings = revContext.getSharedPreferences("com.belvinia.omonoianews", 0);
+        SharedPreferences settings = context.getSharedPreferences("com.belvinia.omonoianews", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("title", revSizes[0]);
-        editor.putInt("news", revSizes[1]);
-        editor.putInt("category", revSizes[2]);
-        editor.putInt("date", revSizes[3]);
+        editor.putInt("title", textSizes[0]);
+        editor.putInt("news", textSizes[1]);
+        editor.putInt("category", textSizes[2]);
+        editor.putInt("date", textSizes[3]);
         // Commit the edits!
         editor.commit();
     }
@@ -1109,12 +1090,12 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.the_menu:
-                tracker.sendEvent("ui_action", "menu menu", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu menu", "pressed", 0L);
                 getSlidingMenu().toggle(true);
                 return super.onOptionsItemSelected(item);
 
             case R.id.refresh:
-                tracker.sendEvent("ui_action", "menu refresh", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu refresh", "pressed", 0L);
                 // Set before the network check. The offline branch below leaves it set.
                 refreshRequested = true;
 
@@ -1151,7 +1132,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
                 return super.onOptionsItemSelected(item);
 
             case android.R.id.home:
-                tracker.sendEvent("ui_action", "menu home", "pressed", 0l);
+                tracker.sendEvent("ui_action", "menu home", "pressed", 0L);
                 // go back
                 if (contentFlipper.getDisplayedChild() == 1) {
                     showFlipperPage(0);
@@ -1234,7 +1215,7 @@ public class MainActivity extends SlidingActivity implements View.OnClickListene
     Runnable listLoadingTicker = new ActivityRefreshRunnable(this);
     Runnable bannerLoadingTicker = new MainActivityUpdateRunnable(this);
     final Runnable listRefreshRunnable = new MainRefreshRunnable(this);
-    final Runnable bannerRefreshRunnable = new FacebookShareSuccessRunnable(this);
+    final Runnable shareSuccessRunnable = new FacebookShareSuccessRunnable(this);
 
 
 }

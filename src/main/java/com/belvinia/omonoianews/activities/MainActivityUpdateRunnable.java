@@ -1,7 +1,7 @@
 package com.belvinia.omonoianews.activities;
 
 /**
- * Wraps updateListView as a Runnable so it can be posted.
+ * Wraps updateBannerLoadingProgress as a Runnable so it can be posted.
  */
 final class MainActivityUpdateRunnable implements Runnable {
 	MainActivityUpdateRunnable(MainActivity activity) {

@@ -1,7 +1,7 @@
 package com.belvinia.omonoianews.activities;
 
 /**
- * Wraps activity.refresh() so it can be posted or run later.
+ * Wraps activity.showArticles() so it can be posted or run later.
  */
 final class MainRefreshRunnable implements Runnable
 {

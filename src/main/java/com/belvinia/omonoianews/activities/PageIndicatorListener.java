@@ -3,7 +3,6 @@ package com.belvinia.omonoianews.activities;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 public final class PageIndicatorListener extends ViewPager.SimpleOnPageChangeListener {
 	public PageIndicatorListener(MainActivity activity) {
@@ -18,12 +17,12 @@ public final class PageIndicatorListener extends ViewPager.SimpleOnPageChangeLis
 		activity.pendingFlipperPage = position;
 	    activity.lastSelectedIndex = activity.pendingFlipperPage;
 	    activity.pendingFlipperPage = position;
-	    // pageIndicators needs at least as many entries as currentListOfArticles.
+	    // circleIndicators needs at least as many entries as articles.
 	    for (int i = 0; i < activity.articles.size(); i++) {
-	      ((TextView)activity.circleIndicators.get(i)).setVisibility(View.VISIBLE);
-	      ((TextView)activity.circleIndicators.get(i)).setBackgroundColor(Color.BLACK);
+	      activity.circleIndicators.get(i).setVisibility(View.VISIBLE);
+	      activity.circleIndicators.get(i).setBackgroundColor(Color.BLACK);
 	    }
-	    ((TextView)activity.circleIndicators.get(-1 + -position + activity.articles.size())).setBackgroundColor(Color.parseColor("#9c9a9c"));
+	    activity.circleIndicators.get(activity.articles.size() - 1 - position).setBackgroundColor(Color.parseColor("#9c9a9c"));
 	    activity.lastSelectedIndex = activity.pendingFlipperPage;
 	}
 

@@ -25,29 +25,22 @@ final class ShareArticleClickListener implements View.OnClickListener
 			
 			if(pagerAdapter.activity.articles.size() > 0){
 				
-				// Only the upper bound is checked; selectedPosition is assumed to be non-negative.
+				// Only the upper bound is checked; lastSelectedIndex is assumed to be non-negative.
 				if(pagerAdapter.activity.lastSelectedIndex < pagerAdapter.activity.articles.size()){
 
     				final String theTitle = Html.fromHtml(pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getTitle()).toString();
     				// The suffix is added inside the HTML before fromHtml, so its tags become line
     				// breaks and do not appear in the shared text.
-    				final String theDescritpion = Html.fromHtml(pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getDescription()+"</br></br> \u039c\u03bf\u03b9\u03c1\u03ac\u03c3\u03c4\u03b7\u03ba\u03b5 \u03b1\u03c0\u03bf \u03c4\u03bf Harbor Daily Android App.</br></br></p>").toString(); 
+    				final String theDescription = Html.fromHtml(pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getDescription()+"</br></br> \u039c\u03bf\u03b9\u03c1\u03ac\u03c3\u03c4\u03b7\u03ba\u03b5 \u03b1\u03c0\u03bf \u03c4\u03bf Harbor Daily Android App.</br></br></p>").toString(); 
     				final String theLink = pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getLink(); 
     				final String theImageURL = pagerAdapter.activity.articles.get( pagerAdapter.activity.lastSelectedIndex ).getImageUrl(); 
-    				// Passed to shareArticle as the caption argument.
+    				// Passed to showShareDialog as the caption argument.
     				final String theCaption = "http://www.harbordaily.example"; 
 
-    				final String theShareTitle 	= "share theTitle : "+theTitle;
-    				final String theShareDescription = "share theDescritpion : "+ theDescritpion;
-    				final String theShareLink = "share link : "+ theLink; 
-    				final String theShareImage = "share theImageURL : "+ theImageURL; 
-   
-    				final String theShareCaption = "share theCaption : "+theCaption;
-    				
     				pagerAdapter.activity.tracker.sendEvent("ui_action", "share btn", theTitle, 0L);
-    				pagerAdapter.activity.showShareDialog( theTitle, theDescritpion, theLink, theCaption, theImageURL, pagerAdapter.activity.packageManager );
+    				pagerAdapter.activity.showShareDialog( theTitle, theDescription, theLink, theCaption, theImageURL, pagerAdapter.activity.packageManager );
     				
-    				// After sharing, a visible list is hidden, animated first when hideAnimation
+    				// After sharing, a visible list is hidden, animated first when articleOutAnimation
     				// is set. Its final state is GONE.
     				if(pagerAdapter.activity.newsList.getVisibility() == View.VISIBLE){
 						if(pagerAdapter.activity.articleOutAnimation != null){

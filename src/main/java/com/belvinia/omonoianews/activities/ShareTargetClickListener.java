@@ -51,7 +51,6 @@ final class ShareTargetClickListener implements DialogInterface.OnClickListener
   		// Scan until the first Twitter target; the last Facebook target seen before it is remembered
   		for (final ResolveInfo ri : activity.targets) 
   		{
-  			final String activityName = "ri.activityInfo.name : "+ ri.activityInfo.name;
   			if (ri.activityInfo.name.contains("facebook")) 
   			{
   				activity.pendingShare = true;
@@ -74,11 +73,6 @@ final class ShareTargetClickListener implements DialogInterface.OnClickListener
   			g = 0;
   		}
 		
-  		final String foundStr = "foundFacebook : "+ foundFacebook;
-  		final String indexStr = "i : "+ i;
-  		final String foundStr2 = "foundTwitter : "+ foundTwitter;
-  		final String indexStr2 = "g : "+ g;
-  		
     	// Facebook does not get an intent; it goes through the activity's own share path. title
     	// must be non-null. An empty title shows a message and shares nothing.
     	if(foundFacebook && which == i)
@@ -127,14 +121,9 @@ final class ShareTargetClickListener implements DialogInterface.OnClickListener
   				
   					final String [] theSplitted = NewsUtils.splitByDot(theActualShareText);
 
-	  	  			final String theSplittedMessage = "theSplitted.length : "+ theSplitted.length;
-
 	  	  			if (theSplitted.length > 0){
 						if(theSplitted[0].length() > 0 ){
 							theActualShareText = theSplitted[0] +"."+"\n\n"+ title  +"\n\n\u03a0\u03b7\u03b3\u03ae \u0386\u03c1\u03b8\u03c1\u03bf\u03c5: "+ link +" \n\n\u039c\u03bf\u03b9\u03c1\u03ac\u03c3\u03c4\u03b7\u03ba\u03b5 \u03b1\u03c0\u03bf \u03c4\u03bf Harbor Daily Android App";
-							
-							final String theSplittedMessage0 = "theSplitted[0] : "+ theSplitted[0];
-							final String theSplittedMessage1 = "theDescritpion: "+ theActualShareText;
 	  	  				}
 	  	  				
 					}

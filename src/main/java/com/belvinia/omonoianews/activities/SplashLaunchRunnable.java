@@ -13,7 +13,7 @@ final class SplashLaunchRunnable implements Runnable {
   public void run()
   {
     Intent intent = new Intent();
-    intent.addFlags(65536);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     intent.setClass(this.activity, MainActivity.class);
     this.activity.startActivity(intent);
   }
