@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 
 import com.belvinia.omonoianews.R;
-import com.belvinia.omonoianews.config.PushConfig;
 import com.belvinia.omonoianews.database.ArticleStore;
 import com.belvinia.omonoianews.classes.Article;
 import com.belvinia.omonoianews.feed.RssFeedParser;
@@ -92,13 +91,6 @@ public final class NewsUtils {
     
     theDayF = dayStr + " " + monthNames[monthInt] + " " + yearStr + " " + hoursS + ":" + minutesS;
     
-    String afterF = "current Day and Time : " + theDayF;
-    
-    String msg = afterF;
-    
-    if (PushConfig.pushEnabled) {
-    }
-    
     return theDayF;
   }
   
@@ -144,13 +136,6 @@ public final class NewsUtils {
       
     }
     
-    String afterF = "category with id : " + sel + " converted to title : " + title;
-    
-    String msg = afterF;
-    
-    if (PushConfig.pushEnabled) {
-    }
-    
     return title;
   }
   
@@ -163,12 +148,9 @@ public final class NewsUtils {
     //date string is like yyyyMMddHHmmss
     //-------------------------- DAY AND MONTH
     String theDayF = "";
-    String yearS="", monthS="", dateS="", hoursS="", minutesS="", secondsS="";
+    String yearS="", monthS="", dateS="", hoursS="", minutesS="";
     String dateString = String.valueOf(date);
     
-    String afterF = "dateString : " + date;
-    String msg = afterF;
-
     if (dateString.length() == 14 && !dateString.equalsIgnoreCase("00000000000000")) {
 
       yearS = dateString.substring(0, 4);
@@ -178,47 +160,24 @@ public final class NewsUtils {
       
       dateS = dateString.substring(6, 8);
       
-      afterF = "yearS : " + yearS;
-      msg = afterF;
-      afterF = "monthS : " + monthS;
-      msg = afterF;
-      afterF = "dateS : " + dateS;
-      msg = afterF;
-      
         //------------------------------ HOUR AND MINUTE
         hoursS = dateString.substring(8, 10);
         minutesS = dateString.substring(10, 12);
-        
-        
-        secondsS = dateString.substring(12,14);
-        
-        afterF = "hoursS : " + hoursS;
-        msg = afterF;
-        afterF = "minutesS : " + minutesS;
-        msg = afterF;
-        afterF = "secondsS : " + secondsS;
-        msg = afterF;
         
         theDayF = dateS + " " + monthNames[monthInt-1] + " " + yearS + " " + hoursS + ":" + minutesS;
         
    
     }
     
-    afterF = "theDayF : " + theDayF;
-      msg = afterF;
-    
     return theDayF;
   }
   
   //this checks if the new feed entries have already been cached
   public final static void reportCachedArticles(int sourceID, ArticleStore db, Cursor c, ArrayList thelistOfArticles) {
-    String afterTitle;
     
     int numArticleDatabase = c.getCount();
     
     if(numArticleDatabase == 0){
-      
-      afterTitle = "No entries in the database for channel with ID : " + sourceID;
       
       if(thelistOfArticles.size() > 0){      
         //insert to the database
@@ -236,17 +195,13 @@ public final class NewsUtils {
     //check below if they are the same or not
     else {
       
-      afterTitle = "Articles for  Channel ID : " + sourceID + " already exist in the database!";
-      
       //if in the feed there are entries and also the own size of them is the same as those of the databse
       if(thelistOfArticles.size() > 0 && thelistOfArticles.size() == numArticleDatabase){
-      afterTitle = "listOfArticles.size() : " + thelistOfArticles.size() + " and numArticleDatabse: " + numArticleDatabase; 
        db.replaceArticles(thelistOfArticles, sourceID);
       }
       
       //if the quantitites differ, we should replace those old with the new ones
       else {
-        afterTitle = "No entries in the database for channel with ID : " + sourceID;
         
         if (thelistOfArticles.size() > 0) {
           
@@ -314,14 +269,9 @@ public final class NewsUtils {
       break;
     }
     
-    String afterF = "id : " + sel + " converted to link : " + link;
-    
-    String msg = afterF;
-    
     try {
       
       URL url = new URL(link);
-      afterF = "Connecting with URL: " + url;
       
       URLConnection connection;
       connection = url.openConnection();
@@ -352,9 +302,6 @@ public final class NewsUtils {
       e.printStackTrace();
     } 
 
-    afterF = "after downloading & parsing -> listOfArticles.size() : " + listOfArticles.size();
-
-    
   }
   
   /**
@@ -483,9 +430,6 @@ public final class NewsUtils {
    */
   public final static Long parseDate(String date) {
     
-    String afterF = "dateString : " + date;
-    String msg = afterF;
-
 String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", secondsS="";
     
     try {
@@ -531,22 +475,6 @@ String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", s
         secondsS = (String.valueOf(secondsInt));
       }
       
-        
-       afterF = "yearS : " + yearStr;
-      msg = afterF;
-      afterF = "monthS : " + monthStr;
-      msg = afterF;
-      afterF = "dateS : " + dayStr;
-      msg = afterF;
-        
-        afterF = "hoursS : " + hoursS;
-        msg = afterF;
-        afterF = "minutesS : " + minutesS;
-        msg = afterF;
-        afterF = "secondsS : " + secondsS;
-        msg = afterF;
-        
-        
     }
     
     catch(Exception e){
@@ -565,8 +493,6 @@ String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", s
       theDayF = yearStr + monthStr + dayStr + hoursS + minutesS +secondsS;
     }
     
-    afterF = "theDayF : " + theDayF;
-    msg = afterF;
 
     return Long.valueOf(theDayF);
   }
@@ -582,25 +508,15 @@ String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", s
     String hoursS="", minutesS="";
     String dateString = String.valueOf(date);
     
-    String afterF = "dateString : " + date;
-    String msg = afterF;
-
     if (dateString.length() == 14 && !dateString.equalsIgnoreCase("00000000000000")) {
 
       //------------------------------ HOUR AND MINUTE
         hoursS = dateString.substring(8, 10);
         minutesS = dateString.substring(10, 12);
         
-        afterF = "hoursS : " + hoursS;
-        msg = afterF;
-        afterF = "minutesS : " + minutesS;
-        msg = afterF;
-        
         theDayF = hoursS+":"+minutesS;
     }
     
-    afterF = "theDayF : " + theDayF;
-      msg = afterF;
 
     return theDayF;
   }
@@ -628,14 +544,10 @@ String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", s
       
       System.arraycopy(characters, 1, newUrl, 0, characters.length - 2);
       urlStr = new String(newUrl);
-      String finalUrl= "Finally Url ="+newUrl.toString();
     }
-    String urlFound = "Url found: "+urlStr;
     
     result.add(urlStr);
     }
-    
-    String counterUrl= "Number of URLs found: " + result.size();
     
     return result;
   }
@@ -646,8 +558,6 @@ String dayStr="", yearStr="", monthStr="", theDayF="", hoursS="", minutesS="", s
    */
   public final static boolean isImageUrl(String theLink) {
     boolean theReturn = false;
-    
-    String afterTitle = "isValidImageUrl ( " + theLink + " )";
     
     if (theLink.length() > 0) {
       if (theLink.contains("jpg") 
