@@ -92,15 +92,11 @@ public final class RssFeedParser extends DefaultHandler {
         if (this.insideItem) {
           this.currentArticle.setTitle(theText);
         }
-        
-        String afterTitle = "title : " + theText;
       }
       
       else if (this.currentTag.trim().equalsIgnoreCase("content:encoded")) {
         if (this.insideItem) {
         	
-          String afterDescription = "content:encoded : " + theText;
-          
           // The body is split on closing div tags. Each piece loses img, div and br tags, and
           // blockquote tags become spaces. The pieces are rejoined with <br/> after each one, so
           // "a</div>b" becomes "a<br/>b<br/>".
@@ -117,19 +113,11 @@ public final class RssFeedParser extends DefaultHandler {
               .replaceAll("[<](/)?blockquote[^>]*[>]", " ")
               .replaceAll("<br/>", "");
               
-              String afterDecoy = "seperated5[" + j + "] : " + tempResult;
-
               textToWrite += tempResult + "<br/>";
               
-              afterDescription = "textToWrite : " + textToWrite;
-
             }
             
-            String afterDescription2 = "textToWrite : " + textToWrite;
-            
             textToWrite = textToWrite.replaceAll("^\\s\\s*" , "").replaceAll("\\s\\s*$" , "");
-            
-            afterDescription = "textToWrite after trim: " + textToWrite;
             
             this.currentArticle.setDescription(textToWrite);
             
@@ -151,7 +139,6 @@ public final class RssFeedParser extends DefaultHandler {
               if(NewsUtils.isImageUrl(theLink)){
                 theSelImage = (String) theLinks.get(j);
                 
-                afterDescription = "theSelImage : " + theSelImage;
                 withImage = true;
                 break;
               }
@@ -169,9 +156,6 @@ public final class RssFeedParser extends DefaultHandler {
       
       else if (this.currentTag.trim().equalsIgnoreCase("link")) {
         if (this.insideItem) {
-        	
-        	String afterTitle = "link:" + theText;
-        	
           this.currentArticle.setLink(theText);
         }
       }
@@ -183,7 +167,6 @@ public final class RssFeedParser extends DefaultHandler {
       }
 
       else if (this.currentTag.trim().equalsIgnoreCase("pubDate")) {
-        String afterTitle = "pubDate : " + theText;
         if (this.insideItem) {
 
           // pubDate is stored as a yyyyMMddHHmmss number, or 0 when it cannot be parsed.
@@ -200,7 +183,6 @@ public final class RssFeedParser extends DefaultHandler {
     super.startDocument();
     // Resetting the count lets the same handler parse another document.
     this.itemCount = 0;
-    String str2 = "------------------------ Examplepress RSS Feed ---------------------- : " + this.channelId;
 
   }
 
