@@ -31,8 +31,6 @@ public final class ArticleStore {
 	 */
 	public final Cursor fetchChannelArticles(long channelID){
 
-		String log1 = "-------------fetchChannelArticles for Channel ID: " + Long.toString(channelID)+ "-----------------------";
-		
 		// Distinct has no effect here because _id makes every row unique.
 		Cursor cursor = database.query(true, DatabaseHelper.TABLE_ARTICLES, new String[] {
         				DatabaseHelper.KEY_ROWID,
@@ -54,10 +52,6 @@ public final class ArticleStore {
 		if(cursor != null){
 			cursor.moveToFirst();
 		}
-		String log2 = "mCursor num Rows : " +cursor.getCount();
-		String log3 = "mCursor num Cols : " +cursor.getColumnCount();
-		String log4 = "mCursor position : " +cursor.getPosition();
-		String log5 = "------end-----fetchChannelArticles for Channel ID: " + Long.toString(channelID)+ "-----------------------";
 
 		return cursor;
 
@@ -79,8 +73,6 @@ public final class ArticleStore {
 	 */
 	public final boolean createArticlesForCategory(ArrayList<Article> newItemlist, int category_id) {
 		
-		String log1 = "createArticlesForCategory --- for num articles : " + newItemlist.size() + " and channel ID : " + category_id;
-
 		database.beginTransaction();
 
 		for (int i = 0; i < newItemlist.size(); i++) {
@@ -131,14 +123,11 @@ public final class ArticleStore {
 	 */
 	public final boolean replaceArticles(ArrayList<Article> newItemlist, int category_id) {
 		
-		String log1 = " createArticle4 --- for num articles : " + newItemlist.size() + " and channel ID : " + category_id;
-
 		database.beginTransaction();
 
 	// remove any existing articles affiliated with this category
 		long channel_id = category_id;
 
-		String log3 = " deleteArticles with ChannelID : " + Long.toString(channel_id);
 		// channel_id is numeric, so concatenating it into the where clause needs no quoting.
 		database.delete(DatabaseHelper.TABLE_ARTICLES,DatabaseHelper.KEY_CHANNEL_ID + "=" + channel_id, null);		
 		

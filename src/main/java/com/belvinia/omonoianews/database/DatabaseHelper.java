@@ -174,8 +174,6 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-		String log = "Upgrading database from version " + oldVersion + " to "
-			+ newVersion + ", which will destroy all old data";
 		// Every table is dropped regardless of oldVersion, so any version change discards all
 		// cached articles, teams, photos and categories.
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_ARTICLES);
