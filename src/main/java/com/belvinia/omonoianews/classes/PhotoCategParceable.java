@@ -31,7 +31,6 @@ public class PhotoCategParceable extends ArrayList implements Parcelable {
 		// Clearing first means the list holds only what the parcel contains.
 		this.clear();
 		int size = in.readInt();
-		String log1 = "---size : " + size;
 		for (int i = 0; i < size; i++) {
 			PhotoCategItem nop = new PhotoCategItem();
 			
