@@ -79,11 +79,7 @@ public final class RegisterTask extends AsyncTask
    
           HttpResponse localHttpResponse = httpClient.execute(httpPost);
           
-          String str5 = " response.getStatusLine(): " + localHttpResponse.getStatusLine();
-   
           HttpEntity entityR = localHttpResponse.getEntity();
-          
-          int bodyStatus = localHttpResponse.getStatusLine().getStatusCode();
           
           InputStream responseStream = entityR.getContent();
           BufferedReader responseBuffer  = new BufferedReader(new InputStreamReader(responseStream));
@@ -96,8 +92,6 @@ public final class RegisterTask extends AsyncTask
                   break;
               strbResponse.append(bodyLine);
           }
-          
-          String str4 = "Registration response: " + strbResponse.toString();
           
           
           // Any response yields true, whatever its status code. Only an exception while sending or
