@@ -100,14 +100,14 @@ public final class RssFeedParser extends DefaultHandler {
           // The body is split on closing div tags. Each piece loses img, div and br tags, and
           // blockquote tags become spaces. The pieces are rejoined with <br/> after each one, so
           // "a</div>b" becomes "a<br/>b<br/>".
-          String[] seperated5 = theText.split("</div>");
-          int length5 = seperated5.length;
+          String[] pieces = theText.split("</div>");
+          int pieceCount = pieces.length;
           
           String textToWrite = "";
           
-          if (length5 > 0) {
-            for (int j = 0; j < length5; j++) {
-              String tempResult = seperated5[j]
+          if (pieceCount > 0) {
+            for (int j = 0; j < pieceCount; j++) {
+              String tempResult = pieces[j]
               .replaceAll("[<](/)?img[^>]*[>]", "")
               .replaceAll("[<](/)?div[^>]*[>]", "")
               .replaceAll("[<](/)?blockquote[^>]*[>]", " ")
@@ -127,13 +127,13 @@ public final class RssFeedParser extends DefaultHandler {
           // is left unset.
           ArrayList theLinks = NewsUtils.extractUrls(theText);          
 
-          int length3 = theLinks.size();
+          int linkCount = theLinks.size();
           
           boolean withImage = false;
           String theSelImage = "";
           
-          if (length3 > 0) {
-            for (int j = 0; j < length3; j++) {
+          if (linkCount > 0) {
+            for (int j = 0; j < linkCount; j++) {
               String theLink = (String)theLinks.get(j);  
               
               if(NewsUtils.isImageUrl(theLink)){
