@@ -60,11 +60,9 @@ public final class RegisterTask extends AsyncTask
 
    // Post the Registration ID to your service so that you can receive notifications
    private static Boolean sendRegistration(String regStringToSend) {
-      String localObject1 = PushConfig.receiveUrl;
-      
       StringBuilder strbResponse = new StringBuilder();
       HttpClient httpClient = new DefaultHttpClient();
-      HttpPost httpPost = new HttpPost(localObject1);
+      HttpPost httpPost = new HttpPost(PushConfig.receiveUrl);
    
       List<NameValuePair> nameValuePairs;
       try

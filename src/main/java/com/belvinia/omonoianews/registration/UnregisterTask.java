@@ -60,11 +60,9 @@ public final class UnregisterTask extends AsyncTask
 
    // Post the Registration ID to your service so that it stops sending notifications
    private static Boolean sendUnregistration(String regStringToSend) {
-      String localObject1 = PushConfig.deleteUrl;
-      
       StringBuilder strbResponse = new StringBuilder();
       HttpClient httpClient = new DefaultHttpClient();
-      HttpPost httpPost = new HttpPost(localObject1);
+      HttpPost httpPost = new HttpPost(PushConfig.deleteUrl);
    
       List<NameValuePair> nameValuePairs;
       try
