@@ -38,8 +38,6 @@ public final class AppListAdapter extends ArrayAdapter {
 
 	    TextView label = (TextView) row.findViewById(R.id.label);
 	    
-	    String pn = "getItem(position).loadLabel(pm) : " + ((ResolveInfo) getItem(position)).loadLabel(packageManager);
-	    
 	    // Every element must be a ResolveInfo, or this cast fails when the row is bound, not when
 	    // the adapter is built.
 	    label.setText(((ResolveInfo) getItem(position)).loadLabel(packageManager));

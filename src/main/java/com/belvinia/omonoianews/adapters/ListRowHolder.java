@@ -14,5 +14,4 @@ final class ListRowHolder {
     ImageView newsIcon, fillImg, forwardIcon, newsIconMain;
     RelativeLayout rltMain;
     FrameLayout mainPicLayout;
-    int titleColumn, descriptionColumn;
 }

@@ -40,13 +40,8 @@ public final class NewsCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        String pn1 = "Number of Entries : " + cursor.getCount();
-
         // The tag was set by newView, so only views created by this adapter can be bound here.
         CursorRowHolder holder = (CursorRowHolder) view.getTag();
-
-        String pn0 = "holder.column_title: " + holder.titleColumn;
-        String pn2 = "holder.column_description: " + holder.descriptionColumn;
 
         // The featured layout also requires the network, so with no network row 0 is drawn as a
         // compact row.
@@ -76,8 +71,6 @@ public final class NewsCursorAdapter extends CursorAdapter {
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
             holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         }
-
-        String pn = "cursor.getString(holder.column_title): " + cursor.getString(holder.titleColumn);
 
         // Converts 6 dp to pixels, rounded to nearest by adding 0.5 and truncating. Density 1.5
         // gives 9.5, so 9. Density 2.0 gives 12.5, so 12.
@@ -125,8 +118,6 @@ public final class NewsCursorAdapter extends CursorAdapter {
             // The icon is loaded only for a url_image value that passes isImageUrl. Any other
             // value hides the icon.
             if (NewsUtils.isImageUrl(cursor.getString(holder.imageUrlColumn))) {
-
-                pn2 = "Icon URL: " + cursor.getString(holder.imageUrlColumn);
 
                 if ((cursor.getPosition() == 0) && (featuredFirst)
                         && (NewsUtils.isNetworkAvailable(context))) {

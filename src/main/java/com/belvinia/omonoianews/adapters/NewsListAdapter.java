@@ -144,8 +144,6 @@ public final class NewsListAdapter extends BaseAdapter {
             // Otherwise it is GONE, so the text takes its space.
             if (NewsUtils.isImageUrl(items.get(position).getImageUrl())) {
 
-                String pn2 = "Icon URL: " + items.get(position).getImageUrl();
-
                 if ((position == 0) && (featuredFirst)) {
                     holder.newsIconMain.setVisibility(View.VISIBLE);
 
@@ -176,9 +174,6 @@ public final class NewsListAdapter extends BaseAdapter {
             holder.newsIcon.setVisibility(View.GONE);
         }
 
-        String pn0 = "holder.column_title: " + holder.titleColumn;
-        String pn1 = "holder.column_description: " + holder.descriptionColumn;
-
         // getTitle and getDescription must not be null, since they are trimmed. HTML is parsed,
         // then reduced to plain text by toString, which drops styling. It is trimmed again because
         // converted block tags can leave line breaks.
@@ -207,10 +202,6 @@ public final class NewsListAdapter extends BaseAdapter {
             holder.titleLine.setText(htmlAsSpanned_title.toString().trim());
             holder.descLine.setText(dateHead + htmlAsSpanned_description.toString().trim());
         }
-
-        String pn = "cursor.getString(holder.column_title): " + Html.fromHtml(items.get(position).getTitle());
-
-        String pn3 = "Link : " + items.get(position).getLink() ;
 
         return vi;
     }

@@ -30,9 +30,6 @@ final class BitmapDownloaderTask extends BackgroundTask {
 	    width = imageView.getMeasuredWidth();
 	    height = imageView.getMeasuredHeight();
 	    
-	    Object local5 = new StringBuilder().append("----------  > imageWidth : ").append(width).toString();
-	    Object local6 = new StringBuilder().append("----------  > imageHeight : ").append(height).toString();
-	    
     imageViewReference = new WeakReference(imageView);
   }
   

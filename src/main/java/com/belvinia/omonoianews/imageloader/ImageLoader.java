@@ -37,8 +37,6 @@ public final class ImageLoader
     // The 32768-byte limit must cover the header read by the bounds-only pass. If the pass reads
     // further, reset() throws.
     BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream, 32768);
-    Object local1 = new StringBuilder().append("minimumDesiredBitmapWith: ").append(minimumDesiredBitmapWith).toString();
-    Object local2 = new StringBuilder().append("minimumDesiredBitmapHeight: ").append(minimumDesiredBitmapHeight).toString();
     try
     {
       Object localObject2 = new BitmapFactory.Options();
@@ -59,7 +57,6 @@ public final class ImageLoader
         ((BitmapFactory.Options)localObject3).inDither = false;
         ((BitmapFactory.Options)localObject3).inPreferredConfig = Bitmap.Config.ARGB_8888;
         ((BitmapFactory.Options)localObject2).inSampleSize = (int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight));
-        Object local3 = new StringBuilder().append("inSampleSize: ").append((int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight))).toString();
         
       }
       Bitmap localBitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject2);
@@ -165,11 +162,6 @@ public final class ImageLoader
   
   public final void displayImage(String url, ImageView imageView)
   {
-      StringBuilder localDisplayMetrics = new StringBuilder().append("oooooooooo---------------imageView.getWitdth :").append(imageView.getWidth());
-      StringBuilder localDisplayMetrics1 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredWidth :").append(imageView.getMeasuredWidth());
-      StringBuilder localDisplayMetrics2 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredHeight :").append(imageView.getMeasuredHeight());
-      StringBuilder localDisplayMetrics3 = new StringBuilder().append("oooooooooo---------------imageView.getHeight : ").append(imageView.getHeight());
-      
       // The soft cache cannot be looked up with a null key
       Bitmap bitmap = url != null ? memoryCache.get(url) : null;
       

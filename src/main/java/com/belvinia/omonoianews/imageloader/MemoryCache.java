@@ -24,18 +24,10 @@ public final class MemoryCache {
     private final Runnable clearRunnable = new ClearCacheRunnable(this);  
 
     public MemoryCache() {
-        Object local1 = new StringBuilder().append("sSoftBitmapCache.size() : ")
-                .append(this.softCache.size()).toString();
-        
         hardCache = new HardBitmapCache(this);
     }
 
     public final Bitmap get(String url) {
-        Object local1 = new StringBuilder().append("sSoftBitmapCache.size() : ")
-                .append(this.softCache.size()).toString();
-        Object local2 = new StringBuilder().append("sHardBitmapCache() : ")
-                .append(this.hardCache.size()).toString();
-
         Bitmap bitmap = null;
 
         // hardCache is an access-ordered LinkedHashMap, so even get() changes it; every access
