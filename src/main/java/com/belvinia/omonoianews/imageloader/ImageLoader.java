@@ -117,40 +117,39 @@ public final class ImageLoader
     return true;
   }
   
-  final Bitmap downloadBitmap(String url, int paramInt1, int paramInt2)
+  final Bitmap downloadBitmap(String url, int width, int height)
   {
-    Object localObject1 = null;
+    URL imageUrl = null;
     
     try
     {
-      localObject1 = new URL(url);
-      Object localObject2 = (HttpURLConnection)((URL)localObject1).openConnection();
-      ((HttpURLConnection)localObject2).setUseCaches(true);
-      Object localObject3 = ((HttpURLConnection)localObject2).getInputStream();
+      imageUrl = new URL(url);
+      HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+      connection.setUseCaches(true);
+      InputStream inputStream = connection.getInputStream();
       
       // A view that has not been measured reports 0, so 400x400 is used as the minimum decode
       // size.
-      if (paramInt1 == 0)
-        paramInt1 = 400;
-      if (paramInt2 == 0)
-        paramInt2 = 400;
+      if (width == 0)
+        width = 400;
+      if (height == 0)
+        height = 400;
       
-      localObject3 = decodeSampledBitmap((InputStream)localObject3, paramInt1, paramInt2);
-      return (Bitmap)localObject3;
+      return decodeSampledBitmap(inputStream, width, height);
     }
-    catch (IOException localMalformedURLException)
+    catch (IOException e)
     {
-      Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + localObject1, localMalformedURLException);
+      Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + imageUrl, e);
       return null;
     }
-    catch (IllegalStateException localIOException)
+    catch (IllegalStateException e)
     {
-      Log.w("ImageDownloader", "Incorrect URL: " + localObject1);
+      Log.w("ImageDownloader", "Incorrect URL: " + imageUrl);
       return null;
     }
-    catch (Exception localFlushedInputStream)
+    catch (Exception e)
     {
-      Log.w("ImageDownloader", "Error while retrieving bitmap from " + localObject1, localFlushedInputStream);
+      Log.w("ImageDownloader", "Error while retrieving bitmap from " + imageUrl, e);
       return null;
     }
     catch (OutOfMemoryError localOutOfMemoryError)
