@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
@@ -164,8 +165,8 @@ public final class ImageLoader
       // The soft cache cannot be looked up with a null key
       Bitmap bitmap = url != null ? memoryCache.get(url) : null;
       
-      // 0 is VISIBLE. This undoes the hiding done by an earlier call with a null url.
-      imageView.setVisibility(0);
+      // This undoes the hiding done by an earlier call with a null url.
+      imageView.setVisibility(View.VISIBLE);
     if (bitmap != null)
     {
       // Cancels a pending download for a different url, which would otherwise keep running for
@@ -183,8 +184,8 @@ public final class ImageLoader
       {
         imageView.setImageDrawable(null);
         // The view ends up as GONE (8), so it takes no layout space.
-        imageView.setVisibility(4);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.INVISIBLE);
+        imageView.setVisibility(View.GONE);
       }
       else
       {
