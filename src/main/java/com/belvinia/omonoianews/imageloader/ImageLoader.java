@@ -40,28 +40,26 @@ public final class ImageLoader
     BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream, 32768);
     try
     {
-      Object localObject2 = new BitmapFactory.Options();
+      BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
       // If specified (greater than 0) then sample the image so that it fits into the specified dimensions
-      Object localObject3;
       if ((minimumDesiredBitmapWith > 0) && (minimumDesiredBitmapHeight > 0))
       {
-        localObject3 = new BitmapFactory.Options();
-        ((BitmapFactory.Options)localObject3).inJustDecodeBounds = true;
+        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+        boundsOptions.inJustDecodeBounds = true;
         
         localBufferedInputStream.mark(32768);
-        BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject3);
+        BitmapFactory.decodeStream(localBufferedInputStream, null, boundsOptions);
         localBufferedInputStream.reset();
         
-        int i = ((BitmapFactory.Options)localObject3).outWidth;
-        int j = ((BitmapFactory.Options)localObject3).outHeight;
-        ((BitmapFactory.Options)localObject3).inPurgeable = true;
-        ((BitmapFactory.Options)localObject3).inDither = false;
-        ((BitmapFactory.Options)localObject3).inPreferredConfig = Bitmap.Config.ARGB_8888;
-        ((BitmapFactory.Options)localObject2).inSampleSize = (int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight));
+        int imageWidth = boundsOptions.outWidth;
+        int imageHeight = boundsOptions.outHeight;
+        boundsOptions.inPurgeable = true;
+        boundsOptions.inDither = false;
+        boundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        decodeOptions.inSampleSize = Math.max(1, Math.min(imageWidth / minimumDesiredBitmapWith, imageHeight / minimumDesiredBitmapHeight));
         
       }
-      Bitmap localBitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject2);
-      return localBitmap;
+      return BitmapFactory.decodeStream(localBufferedInputStream, null, decodeOptions);
     }
     catch (IOException e)
     {
