@@ -80,15 +80,14 @@ public final class ImageLoader
    * Returns null when the view is null, when its drawable is not a DownloadedDrawable, or when the
    * task has already been collected.
    */
-  static BitmapDownloaderTask getBitmapDownloaderTask(ImageView paramImageView)
+  static BitmapDownloaderTask getBitmapDownloaderTask(ImageView imageView)
   {
-    if (paramImageView != null)
+    if (imageView != null)
     {
-      Drawable localDrawable = paramImageView.getDrawable();
-      if ((localDrawable instanceof DownloadedDrawable))
+      Drawable drawable = imageView.getDrawable();
+      if ((drawable instanceof DownloadedDrawable))
       {
-        DownloadedDrawable localDownloadedDrawable = (DownloadedDrawable)localDrawable;
-        return localDownloadedDrawable.getBitmapDownloaderTask();
+        return ((DownloadedDrawable) drawable).getBitmapDownloaderTask();
       }
     }
     return null;
