@@ -19,7 +19,6 @@ final class TaskHandler extends Handler {
     //onProgressUpdate
     case 2:
     	BackgroundTask task = result.task;
-    	Object[] values = result.params;
     	task.onProgressUpdate();
 
       break;
