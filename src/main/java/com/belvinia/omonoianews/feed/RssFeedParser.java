@@ -92,44 +92,32 @@ public final class RssFeedParser extends DefaultHandler {
         if (this.insideItem) {
           this.currentArticle.setTitle(theText);
         }
-        
-        String afterTitle = "title : " + theText;
       }
       
       else if (this.currentTag.trim().equalsIgnoreCase("content:encoded")) {
         if (this.insideItem) {
         	
-          String afterDescription = "content:encoded : " + theText;
-          
           // The body is split on closing div tags. Each piece loses img, div and br tags, and
           // blockquote tags become spaces. The pieces are rejoined with <br/> after each one, so
           // "a</div>b" becomes "a<br/>b<br/>".
-          String[] seperated5 = theText.split("</div>");
-          int length5 = seperated5.length;
+          String[] pieces = theText.split("</div>");
+          int pieceCount = pieces.length;
           
           String textToWrite = "";
           
-          if (length5 > 0) {
-            for (int j = 0; j < length5; j++) {
-              String tempResult = seperated5[j]
+          if (pieceCount > 0) {
+            for (int j = 0; j < pieceCount; j++) {
+              String tempResult = pieces[j]
               .replaceAll("[<](/)?img[^>]*[>]", "")
               .replaceAll("[<](/)?div[^>]*[>]", "")
               .replaceAll("[<](/)?blockquote[^>]*[>]", " ")
               .replaceAll("<br/>", "");
               
-              String afterDecoy = "seperated5[" + j + "] : " + tempResult;
-
               textToWrite += tempResult + "<br/>";
               
-              afterDescription = "textToWrite : " + textToWrite;
-
             }
             
-            String afterDescription2 = "textToWrite : " + textToWrite;
-            
             textToWrite = textToWrite.replaceAll("^\\s\\s*" , "").replaceAll("\\s\\s*$" , "");
-            
-            afterDescription = "textToWrite after trim: " + textToWrite;
             
             this.currentArticle.setDescription(textToWrite);
             
@@ -139,19 +127,18 @@ public final class RssFeedParser extends DefaultHandler {
           // is left unset.
           ArrayList theLinks = NewsUtils.extractUrls(theText);          
 
-          int length3 = theLinks.size();
+          int linkCount = theLinks.size();
           
           boolean withImage = false;
           String theSelImage = "";
           
-          if (length3 > 0) {
-            for (int j = 0; j < length3; j++) {
+          if (linkCount > 0) {
+            for (int j = 0; j < linkCount; j++) {
               String theLink = (String)theLinks.get(j);  
               
               if(NewsUtils.isImageUrl(theLink)){
                 theSelImage = (String) theLinks.get(j);
                 
-                afterDescription = "theSelImage : " + theSelImage;
                 withImage = true;
                 break;
               }
@@ -169,9 +156,6 @@ public final class RssFeedParser extends DefaultHandler {
       
       else if (this.currentTag.trim().equalsIgnoreCase("link")) {
         if (this.insideItem) {
-        	
-        	String afterTitle = "link:" + theText;
-        	
           this.currentArticle.setLink(theText);
         }
       }
@@ -183,7 +167,6 @@ public final class RssFeedParser extends DefaultHandler {
       }
 
       else if (this.currentTag.trim().equalsIgnoreCase("pubDate")) {
-        String afterTitle = "pubDate : " + theText;
         if (this.insideItem) {
 
           // pubDate is stored as a yyyyMMddHHmmss number, or 0 when it cannot be parsed.
@@ -200,7 +183,6 @@ public final class RssFeedParser extends DefaultHandler {
     super.startDocument();
     // Resetting the count lets the same handler parse another document.
     this.itemCount = 0;
-    String str2 = "------------------------ Examplepress RSS Feed ---------------------- : " + this.channelId;
 
   }
 

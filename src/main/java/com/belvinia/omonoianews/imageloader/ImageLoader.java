@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
@@ -37,33 +38,28 @@ public final class ImageLoader
     // The 32768-byte limit must cover the header read by the bounds-only pass. If the pass reads
     // further, reset() throws.
     BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream, 32768);
-    Object local1 = new StringBuilder().append("minimumDesiredBitmapWith: ").append(minimumDesiredBitmapWith).toString();
-    Object local2 = new StringBuilder().append("minimumDesiredBitmapHeight: ").append(minimumDesiredBitmapHeight).toString();
     try
     {
-      Object localObject2 = new BitmapFactory.Options();
+      BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
       // If specified (greater than 0) then sample the image so that it fits into the specified dimensions
-      Object localObject3;
       if ((minimumDesiredBitmapWith > 0) && (minimumDesiredBitmapHeight > 0))
       {
-        localObject3 = new BitmapFactory.Options();
-        ((BitmapFactory.Options)localObject3).inJustDecodeBounds = true;
+        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+        boundsOptions.inJustDecodeBounds = true;
         
         localBufferedInputStream.mark(32768);
-        BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject3);
+        BitmapFactory.decodeStream(localBufferedInputStream, null, boundsOptions);
         localBufferedInputStream.reset();
         
-        int i = ((BitmapFactory.Options)localObject3).outWidth;
-        int j = ((BitmapFactory.Options)localObject3).outHeight;
-        ((BitmapFactory.Options)localObject3).inPurgeable = true;
-        ((BitmapFactory.Options)localObject3).inDither = false;
-        ((BitmapFactory.Options)localObject3).inPreferredConfig = Bitmap.Config.ARGB_8888;
-        ((BitmapFactory.Options)localObject2).inSampleSize = (int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight));
-        Object local3 = new StringBuilder().append("inSampleSize: ").append((int)Math.max(1, Math.min(i / minimumDesiredBitmapWith, j / minimumDesiredBitmapHeight))).toString();
+        int imageWidth = boundsOptions.outWidth;
+        int imageHeight = boundsOptions.outHeight;
+        boundsOptions.inPurgeable = true;
+        boundsOptions.inDither = false;
+        boundsOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        decodeOptions.inSampleSize = Math.max(1, Math.min(imageWidth / minimumDesiredBitmapWith, imageHeight / minimumDesiredBitmapHeight));
         
       }
-      Bitmap localBitmap = BitmapFactory.decodeStream(localBufferedInputStream, null, (BitmapFactory.Options)localObject2);
-      return localBitmap;
+      return BitmapFactory.decodeStream(localBufferedInputStream, null, decodeOptions);
     }
     catch (IOException e)
     {
@@ -84,15 +80,14 @@ public final class ImageLoader
    * Returns null when the view is null, when its drawable is not a DownloadedDrawable, or when the
    * task has already been collected.
    */
-  static BitmapDownloaderTask getBitmapDownloaderTask(ImageView paramImageView)
+  static BitmapDownloaderTask getBitmapDownloaderTask(ImageView imageView)
   {
-    if (paramImageView != null)
+    if (imageView != null)
     {
-      Drawable localDrawable = paramImageView.getDrawable();
-      if ((localDrawable instanceof DownloadedDrawable))
+      Drawable drawable = imageView.getDrawable();
+      if ((drawable instanceof DownloadedDrawable))
       {
-        DownloadedDrawable localDownloadedDrawable = (DownloadedDrawable)localDrawable;
-        return localDownloadedDrawable.getBitmapDownloaderTask();
+        return ((DownloadedDrawable) drawable).getBitmapDownloaderTask();
       }
     }
     return null;
@@ -120,40 +115,39 @@ public final class ImageLoader
     return true;
   }
   
-  final Bitmap downloadBitmap(String url, int paramInt1, int paramInt2)
+  final Bitmap downloadBitmap(String url, int width, int height)
   {
-    Object localObject1 = null;
+    URL imageUrl = null;
     
     try
     {
-      localObject1 = new URL(url);
-      Object localObject2 = (HttpURLConnection)((URL)localObject1).openConnection();
-      ((HttpURLConnection)localObject2).setUseCaches(true);
-      Object localObject3 = ((HttpURLConnection)localObject2).getInputStream();
+      imageUrl = new URL(url);
+      HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+      connection.setUseCaches(true);
+      InputStream inputStream = connection.getInputStream();
       
       // A view that has not been measured reports 0, so 400x400 is used as the minimum decode
       // size.
-      if (paramInt1 == 0)
-        paramInt1 = 400;
-      if (paramInt2 == 0)
-        paramInt2 = 400;
+      if (width == 0)
+        width = 400;
+      if (height == 0)
+        height = 400;
       
-      localObject3 = decodeSampledBitmap((InputStream)localObject3, paramInt1, paramInt2);
-      return (Bitmap)localObject3;
+      return decodeSampledBitmap(inputStream, width, height);
     }
-    catch (IOException localMalformedURLException)
+    catch (IOException e)
     {
-      Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + localObject1, localMalformedURLException);
+      Log.w("ImageDownloader", "I/O error while retrieving bitmap from " + imageUrl, e);
       return null;
     }
-    catch (IllegalStateException localIOException)
+    catch (IllegalStateException e)
     {
-      Log.w("ImageDownloader", "Incorrect URL: " + localObject1);
+      Log.w("ImageDownloader", "Incorrect URL: " + imageUrl);
       return null;
     }
-    catch (Exception localFlushedInputStream)
+    catch (Exception e)
     {
-      Log.w("ImageDownloader", "Error while retrieving bitmap from " + localObject1, localFlushedInputStream);
+      Log.w("ImageDownloader", "Error while retrieving bitmap from " + imageUrl, e);
       return null;
     }
     catch (OutOfMemoryError localOutOfMemoryError)
@@ -165,16 +159,11 @@ public final class ImageLoader
   
   public final void displayImage(String url, ImageView imageView)
   {
-      StringBuilder localDisplayMetrics = new StringBuilder().append("oooooooooo---------------imageView.getWitdth :").append(imageView.getWidth());
-      StringBuilder localDisplayMetrics1 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredWidth :").append(imageView.getMeasuredWidth());
-      StringBuilder localDisplayMetrics2 = new StringBuilder().append("oooooooooo---------------imageView.getMeasuredHeight :").append(imageView.getMeasuredHeight());
-      StringBuilder localDisplayMetrics3 = new StringBuilder().append("oooooooooo---------------imageView.getHeight : ").append(imageView.getHeight());
-      
       // The soft cache cannot be looked up with a null key
       Bitmap bitmap = url != null ? memoryCache.get(url) : null;
       
-      // 0 is VISIBLE. This undoes the hiding done by an earlier call with a null url.
-      imageView.setVisibility(0);
+      // This undoes the hiding done by an earlier call with a null url.
+      imageView.setVisibility(View.VISIBLE);
     if (bitmap != null)
     {
       // Cancels a pending download for a different url, which would otherwise keep running for
@@ -192,8 +181,8 @@ public final class ImageLoader
       {
         imageView.setImageDrawable(null);
         // The view ends up as GONE (8), so it takes no layout space.
-        imageView.setVisibility(4);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.INVISIBLE);
+        imageView.setVisibility(View.GONE);
       }
       else
       {

@@ -60,11 +60,9 @@ public final class RegisterTask extends AsyncTask
 
    // Post the Registration ID to your service so that you can receive notifications
    private static Boolean sendRegistration(String regStringToSend) {
-      String localObject1 = PushConfig.receiveUrl;
-      
       StringBuilder strbResponse = new StringBuilder();
       HttpClient httpClient = new DefaultHttpClient();
-      HttpPost httpPost = new HttpPost(localObject1);
+      HttpPost httpPost = new HttpPost(PushConfig.receiveUrl);
    
       List<NameValuePair> nameValuePairs;
       try
@@ -79,11 +77,7 @@ public final class RegisterTask extends AsyncTask
    
           HttpResponse localHttpResponse = httpClient.execute(httpPost);
           
-          String str5 = " response.getStatusLine(): " + localHttpResponse.getStatusLine();
-   
           HttpEntity entityR = localHttpResponse.getEntity();
-          
-          int bodyStatus = localHttpResponse.getStatusLine().getStatusCode();
           
           InputStream responseStream = entityR.getContent();
           BufferedReader responseBuffer  = new BufferedReader(new InputStreamReader(responseStream));
@@ -96,8 +90,6 @@ public final class RegisterTask extends AsyncTask
                   break;
               strbResponse.append(bodyLine);
           }
-          
-          String str4 = "Registration response: " + strbResponse.toString();
           
           
           // Any response yields true, whatever its status code. Only an exception while sending or
