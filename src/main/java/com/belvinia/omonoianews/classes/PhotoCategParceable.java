@@ -32,7 +32,7 @@ public class PhotoCategParceable extends ArrayList implements Parcelable {
 		this.clear();
 		int size = in.readInt();
 		for (int i = 0; i < size; i++) {
-			PhotoCategItem nop = new PhotoCategItem();
+			PhotoCategItem item = new PhotoCategItem();
 			
 			String title = in.readString();
 			int categoryId = in.readInt();
@@ -40,13 +40,13 @@ public class PhotoCategParceable extends ArrayList implements Parcelable {
 			String imageUrl = in.readString();
 			int photoCount = in.readInt();
 			
-			nop.setTitle(title);
-			nop.setCategoryId(categoryId);
-			nop.setThumbUrl(thumbUrl);
-			nop.setImageUrl(imageUrl);
-			nop.setPhotoCount(photoCount);
+			item.setTitle(title);
+			item.setCategoryId(categoryId);
+			item.setThumbUrl(thumbUrl);
+			item.setImageUrl(imageUrl);
+			item.setPhotoCount(photoCount);
 			
-			this.add(nop);
+			this.add(item);
 		}
 	}
 

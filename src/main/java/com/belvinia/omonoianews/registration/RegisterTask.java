@@ -49,13 +49,13 @@ public final class RegisterTask extends AsyncTask
    {
       // Stays null, rather than false, if sendRegistration throws anything other than the two
       // exceptions it catches itself.
-      Boolean RegistrationSuccess = null;
+      Boolean registrationSuccess = null;
       try {
-         RegistrationSuccess = sendRegistration(regId);
+         registrationSuccess = sendRegistration(regId);
       } catch (Exception e) {
          e.printStackTrace();
       }
-      return RegistrationSuccess;
+      return registrationSuccess;
    }
 
    // Post the Registration ID to your service so that you can receive notifications

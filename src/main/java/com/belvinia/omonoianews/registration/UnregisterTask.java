@@ -49,13 +49,13 @@ public final class UnregisterTask extends AsyncTask
    {
       // Stays null, rather than false, if sendUnregistration throws anything other than the two
       // exceptions it catches itself.
-      Boolean RegistrationSuccess = null;
+      Boolean unregistrationSuccess = null;
       try {
-         RegistrationSuccess = sendUnregistration(regId);
+         unregistrationSuccess = sendUnregistration(regId);
       } catch (Exception e) {
          e.printStackTrace();
       }
-      return RegistrationSuccess;
+      return unregistrationSuccess;
    }
 
    // Post the Registration ID to your service so that it stops sending notifications

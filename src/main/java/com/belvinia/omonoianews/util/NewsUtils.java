@@ -361,10 +361,10 @@ public final class NewsUtils {
   /**
    * Returns false when there is no active network or it is not connected.
    */
-  public final static boolean isNetworkAvailable(Context ktx) {
+  public final static boolean isNetworkAvailable(Context context) {
     boolean netAvailable = false;
     
-    ConnectivityManager cm = (ConnectivityManager) ktx.getSystemService(ktx.CONNECTIVITY_SERVICE);
+    ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = cm.getActiveNetworkInfo();
     
     if (info != null) {
