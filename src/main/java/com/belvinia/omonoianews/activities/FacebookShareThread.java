@@ -3,8 +3,8 @@ package com.belvinia.omonoianews.activities;
 import android.widget.Toast;
 
 /**
- * Runs the Facebook share off the UI thread. On success it posts shareSuccessRunnable to shareHandler. On
- * any exception it shows a message and records a failure event.
+ * Runs the Facebook share off the UI thread. On success it posts shareSuccessRunnable to
+ * shareHandler. On any exception it shows a message and records a failure event.
  */
 final class FacebookShareThread extends Thread
 {
